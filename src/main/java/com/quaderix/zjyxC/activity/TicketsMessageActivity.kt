@@ -1,0 +1,10 @@
+package com.quaderix.zjyxC.activity
+
+import com.quaderix.zjyxC.base.MyBaseTitleActivity
+
+/**
+ * Opened from the invoice row of SureOrderActivity.
+ */
+class TicketsMessageActivity : MyBaseTitleActivity() {
+
+}

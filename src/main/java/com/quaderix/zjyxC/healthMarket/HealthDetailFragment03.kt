@@ -1,0 +1,22 @@
+package com.quaderix.zjyxC.healthMarket
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.tb.design.library.tbFragment.BaseFragment
+import com.quaderix.zjyxC.R
+
+/**
+ * Third tab, with no data to load.
+ */
+class HealthDetailFragment03: BaseFragment(){
+    override fun initData() {
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The layout id must be set before super.onCreateView, which inflates it.
+        setLayoutId(R.layout.heatlth_detail_fragment03)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,30 @@
+package com.quaderix.zjyxC.util;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class ParentHolder<T> {
+
+    //只在子类中使用,初始化子View
+    public abstract View initView();
+
+    //只在Holder中调用,刷新View
+    public abstract void refreshView(List<T> list, int groupPosition, boolean isExpand);
+
+    protected <T extends View> T findID(View convertView, int id) {
+        return convertView.findViewById(id);
+    }
+
+    private View convertView;
+
+    public ParentHolder() {
+        convertView = initView();
+        convertView.setTag(this);//绑定
+    }
+
+    public View getConvertView() {
+        return convertView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tb.framelibrary.view;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+
+}
