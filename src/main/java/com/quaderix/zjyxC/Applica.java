@@ -12,7 +12,7 @@ public class Applica {
     public static final int REQUEST_CODE_SELECT = 100;
     public static final int REQUEST_CODE_PREVIEW = 101;
     public static String Url= "http://file.shop.example/image/";//上传图片路径
-     public static String baseUrl="https://api.app.example/api/";//api基类路径
+     public static String baseUrl=System.getProperty("zjyxC.baseUrl", "https://api.app.example/api/");//api基类路径
      public static final  int Icon1=1;
     public static final  int Icon2=2;
     public static final  int Icon3=3;
