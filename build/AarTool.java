@@ -13,8 +13,8 @@ public class AarTool {
 
     public static void main(String[] a) throws Exception {
         base = Paths.get(a[0]);
-        Path target = base.resolve("target");
-        stage(base.resolve("src/main/java"), target.resolve("src-staged"), a.length > 1 ? a[1] : "");
+        Path target = Paths.get(a[1]);
+        stage(base.resolve("src/main/java"), target.resolve("src-staged"), a.length > 2 ? a[2] : "");
         List<Path> res = new ArrayList<>();
         List<String> pkgs = new ArrayList<>();
         unpack(target.resolve("aar-runtime.txt"), target.resolve("classes"), res, pkgs);
@@ -25,6 +25,7 @@ public class AarTool {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-S", base.resolve("src/main/res").toString()));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
         if (Files.isDirectory(base.resolve("stubs/res"))) { cmd.add("-S"); cmd.add(base.resolve("stubs/res").toString()); }
         for (Path p : res) { cmd.add("-S"); cmd.add(p.toString()); }
         pkgs.add("com.tb.design.library");
@@ -34,6 +35,8 @@ public class AarTool {
                 "--extra-packages", String.join(":", new LinkedHashSet<>(pkgs))));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new RuntimeException("aapt failed");
+        // The manifest's <permission>s make aapt write a Manifest class; the project has its own.
+        Files.deleteIfExists(r.resolve("com/quaderix/zjyxC/Manifest.java"));
     }
 
     static void stage(Path src, Path dst, String excludes) throws IOException {
@@ -66,7 +69,7 @@ public class AarTool {
         for (String aar : text.split(File.pathSeparator)) {
             Path f = Paths.get(aar);
             String name = f.getFileName().toString().replace(".aar", "");
-            Path dir = base.resolve("target/aars").resolve(name);
+            Path dir = classes.getParent().resolve("aars").resolve(name);
             if (!Files.exists(dir)) unzip(f, dir);
             try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "{classes.jar,libs/*.jar}")) {
                 for (Path j : ds) unzipClasses(j, classes);

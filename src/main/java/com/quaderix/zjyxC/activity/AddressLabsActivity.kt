@@ -19,7 +19,7 @@ class AddressLabsActivity : MyBaseTitleActivity() {
 
     override fun initData() {
         super.initData()
-        initToolBar(R.drawable.tb_back_block, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText)
+        initToolBar("", R.drawable.tb_back_block, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText)
         setTitleCenter("自定义标签", R.color.tb_text_black, R.dimen.x30)
         initMenu(arrayListOf("保存"), arrayListOf(0))
     }

@@ -33,7 +33,7 @@ class BindPhoneActivity : MyBaseTitleActivity() {
     }
 
     override fun initData() {
-        initToolBar(R.drawable.icon_bind_back, R.color.tb_text_black, R.color.tb_transparent, R.style.toolbarTitleText, SystemBarUtil.getStatusBarHeight(mContext))
+        initToolBar("", R.drawable.icon_bind_back, R.color.tb_text_black, R.color.tb_transparent, R.style.toolbarTitleText, SystemBarUtil.getStatusBarHeight(mContext))
         findViewById<TextView>(R.id.agreement).text = SpannableStringUtils.getBuilder("绑定即表示同意").append("《中吉优品用户使用协议》").setForegroundColor(ContextCompat.getColor(mContext, R.color.tb_text_black)).create()
     }
 

@@ -31,7 +31,7 @@ class FindPasswordActivity : MyBaseTitleActivity() {
 
     override fun initData() {
         super.initData()
-        initToolBar(R.drawable.tb_back_block, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText)
+        initToolBar("", R.drawable.tb_back_block, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText)
         // In this class the listeners are wired from initData.
         myClick()
     }

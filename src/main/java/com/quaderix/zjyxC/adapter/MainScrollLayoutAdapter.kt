@@ -31,7 +31,7 @@ class MainScrollLayoutAdapter(dataList: List<MainScrollLayoutInfo>?, context: Co
          viewHolder.describe.text = (if (info.customer_name == null) "" else info.customer_name) + (if (info.describe != null) info.describe else "") + "帅气的打卡成功！"
         viewHolder.time.text=info.time
 
-        return view
+        return view!!
     }
 
     private class ViewHolder(item: View) {

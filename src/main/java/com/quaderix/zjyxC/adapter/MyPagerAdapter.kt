@@ -39,7 +39,7 @@ class MyPagerAdapter(dataList: List<String>?, context: Context) :
         }
         // Corners are rounded by the x20 dimension, and the image is center-cropped to fill the
         // page.
-        photoView.cornerRadius = DimensUtil.getDimensValue(R.dimen.x20)
+        photoView.cornerRadius = DimensUtil.getDimensValue(R.dimen.x20).toFloat()
         GlideUtil.LoadImage(context,url,photoView, ImageView.ScaleType.CENTER_CROP)
         view.addView(photoView)
         return photoView

@@ -73,7 +73,7 @@ class SureOrderIntegralAdapter<T>(
 
 
 
-        return convertView
+        return convertView!!
     }
 
 

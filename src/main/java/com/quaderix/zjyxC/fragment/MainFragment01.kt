@@ -49,7 +49,7 @@ class MainFragment01 : BaseFragment(), MyPagerAdapter.BannerClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setLayoutId(R.layout.main_fragment_01)
+        layoutId = R.layout.main_fragment_01
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

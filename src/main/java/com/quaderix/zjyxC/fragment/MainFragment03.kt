@@ -18,7 +18,7 @@ class MainFragment03 : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setLayoutId(R.layout.dialog_main_layout)
+        layoutId = R.layout.dialog_main_layout
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

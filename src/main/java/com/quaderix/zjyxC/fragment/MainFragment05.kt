@@ -18,7 +18,7 @@ class MainFragment05 : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setLayoutId(R.layout.main_fragment_01)
+        layoutId = R.layout.main_fragment_01
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -39,7 +39,7 @@ class HealthDetailActivity: MyBaseTitleActivity() {
         setTitleCenter("商品详情", R.color.tb_text_black, R.dimen.x30)
         // Two menu entries shown as icons only. Their order matches menuIds[0] and menuIds[1] in
         // onMenuItemClick.
-        initMenu(list = arrayListOf<CharSequence>("", ""), iconList = arrayListOf(R.drawable.icon_pay, R.drawable.icon_pay))
+        initMenu(menuTitles = arrayListOf<CharSequence>("", ""), menuIcons = arrayListOf(R.drawable.icon_pay, R.drawable.icon_pay))
         initTab()
         muClick()
     }

@@ -26,11 +26,11 @@ class HealthDetailFragment01 : BaseFragment(){
         // The banner has to be set up before loadBanner fills it.
         initBanner(healthBanner as ConvenientBanner<Any>)
         // The cast is unchecked and only reinterprets the same list as ArrayList<Any>.
-        loadBanner(listImg = urls as ArrayList<Any>, scaleType = ImageView.ScaleType.CENTER_CROP)
+        loadBanner(images = urls as ArrayList<Any>, scaleType = ImageView.ScaleType.CENTER_CROP)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout id is set first so the base onCreateView has a layout to inflate.
-        setLayoutId(R.layout.heatlth_detail_fragment01)
+        layoutId = R.layout.heatlth_detail_fragment01
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

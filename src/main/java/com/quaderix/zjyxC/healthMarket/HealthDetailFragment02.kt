@@ -16,7 +16,7 @@ class HealthDetailFragment02: BaseFragment(){
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout id must be set before super.onCreateView, which inflates it.
-        setLayoutId(R.layout.heatlth_detail_fragment02)
+        layoutId = R.layout.heatlth_detail_fragment02
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

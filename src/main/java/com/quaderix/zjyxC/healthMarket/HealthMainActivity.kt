@@ -38,7 +38,7 @@ class HealthMainActivity : MyBaseTitleActivity(), MyPagerAdapter.BannerClickList
 
     override fun initData() {
         initToolBar("中吉优品", R.drawable.tb_back_block, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText)
-        initMenu(list = arrayListOf<CharSequence>(""), iconList = arrayListOf(R.drawable.icon_pay))
+        initMenu(menuTitles = arrayListOf<CharSequence>(""), menuIcons = arrayListOf(R.drawable.icon_pay))
         iniBannerPager()
         initTab()
     }
@@ -77,7 +77,7 @@ class HealthMainActivity : MyBaseTitleActivity(), MyPagerAdapter.BannerClickList
         list.add("https://f11.baidu.com/it/u=3001915256,970479921&fm=72")
         val adapter = MyPagerAdapter(list, mContext)
         //给ViewPager设置适配器
-        adapter.setBannerClickListener(this)
+        adapter.bannerClickListener = this
         bannerPager.adapter = adapter
         // true makes the pager draw pages in reverse order for the scale effect.
         bannerPager.setPageTransformer(true, ScaleInTransformer())

@@ -28,14 +28,14 @@ class HealthMainFragment(_title: String) : BaseFragment() {
     override fun initData() {
         initAdapter()
         // The list has to be built first, because the refresh layout wraps healthMainRecycle.
-        initSmartRefresh(healthMainRefresh, _delay = R.color.line_background, accentColor = R.color.line_background, primaryColor = R.color.tb_text_black)
+        initSmartRefresh(healthMainRefresh, headerBg = R.color.line_background, footerBg = R.color.line_background, headerTitleColor = R.color.tb_text_black)
         // Content moves along with the header and footer while pulling.
         healthMainRefresh.setEnableHeaderTranslationContent(true)
         healthMainRefresh.setEnableFooterTranslationContent(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setLayoutId(R.layout.health_main_fragment)
+        layoutId = R.layout.health_main_fragment
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -47,15 +47,15 @@ class HealthMainFragment(_title: String) : BaseFragment() {
             bean.time = "蓝调"
             goodsList.add(bean)
         }
-        val goodsAdapter = MainRecycleAdapter("HealthMainFragment", getFActivity(), R.layout.item_main_goods, goodsList)
+        val goodsAdapter = MainRecycleAdapter("HealthMainFragment", fActivity, R.layout.item_main_goods, goodsList)
         // Two columns, so the six items fill three rows.
-        healthMainRecycle.layoutManager = GridLayoutManager(getFActivity(), 2)
+        healthMainRecycle.layoutManager = GridLayoutManager(fActivity, 2)
         //添加分割线
         healthMainRecycle.addItemDecoration(DividerGridItemDecoration(DimensUtil.getDimensValue(R.dimen.x40), DimensUtil.getDimensValue(R.dimen.x10), 0, false))
         healthMainRecycle.adapter = goodsAdapter
         // A child click on any item opens the same screen, whatever the position.
         goodsAdapter.setOnItemChildClickListener { _, _, _ ->
-            startActivity(Intent(getFActivity(), TestActivity::class.java))
+            startActivity(Intent(fActivity, TestActivity::class.java))
         }
     }
 }

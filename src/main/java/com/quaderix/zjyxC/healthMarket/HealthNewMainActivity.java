@@ -249,7 +249,7 @@ public class HealthNewMainActivity extends MyBaseTitleActivity implements MyPage
         bannerPager.setPageMargin((int) getResources().getDimension(R.dimen.x60));
         // Keeps three pages on each side of the current banner page attached.
         bannerPager.setOffscreenPageLimit(3);
-        ArrayList<CharSequence> btList = new ArrayList<>();
+        ArrayList<String> btList = new ArrayList<>();
         ArrayList<HealthMainEntity.data.HealthBanner> banner = healthMainEntity.getData().getBanner();
         if(banner!=null){
             String url;

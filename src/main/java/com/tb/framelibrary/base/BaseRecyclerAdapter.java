@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Generic adapter. Subclasses supply a layout per view type and bind the data.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter<T>.BaseViewHolder> {
 
     protected List<T> dataList;
     protected Context context;

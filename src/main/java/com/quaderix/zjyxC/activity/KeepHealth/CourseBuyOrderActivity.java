@@ -595,7 +595,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
      * an empty list.
      */
     private void initAdapter() {
-        List<HealthServiceEntity.data.Course> list = new ArrayList<>();
+        ArrayList<HealthServiceEntity.data.Course> list = new ArrayList<>();
         if (confirmEntity != null) {
             list.addAll(confirmEntity.getCourseList());
         } else {

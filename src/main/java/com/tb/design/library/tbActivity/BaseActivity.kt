@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
     /**
      *@desc 初始化标题栏
      */
-    fun initStatusBar() {
+    open fun initStatusBar() {
         SystemBarUtil.setSystemBarMode(this)
     }
 
@@ -118,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
      * Sets up shared state and registrations. It is called once from onCreate, and onDestroy
      * undoes the EventBus registration and clears the request lists.
      */
-    fun init() {
+    open fun init() {
         mGson = GsonBuilder().serializeNulls().create()
         requestParams = mutableMapOf<String, String>()
         dataList = arrayListOf<Any>()
@@ -156,8 +156,8 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
     /**
      *@desc 初始化刷新控件
      */
-    fun initSmartRefresh(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean = true, enableLoadMore: Boolean = true, enablePureScrollMode: Boolean = false, header: RefreshHeader = ClassicsHeader(mContext),
-                         footer: RefreshFooter = ClassicsFooter(mContext), headerBg: Int = R.color.tb_black, footerBg: Int = R.color.tb_text_dark, headerTitleColor: Int = R.color.tb_white) {
+    fun initSmartRefresh(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean = true, enableLoadMore: Boolean = true, enablePureScrollMode: Boolean = false, header: RefreshHeader? = ClassicsHeader(mContext),
+                         footer: RefreshFooter? = ClassicsFooter(mContext), headerBg: Int = R.color.tb_black, footerBg: Int = R.color.tb_text_dark, headerTitleColor: Int = R.color.tb_white) {
         /**下拉刷新 上拉加载*/
         smartRefresh = refreshLayout
         if (header is ClassicsHeader) {
@@ -358,7 +358,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserEvent(event: EventBusInfo) {
+    open fun onUserEvent(event: EventBusInfo) {
         // Only the latest event's bundle is kept. A null bundle throws here.
         eventBundle = event.bundle!!
     }

@@ -45,7 +45,7 @@ abstract class BaseTitleActivity : BaseActivity(), Toolbar.OnMenuItemClickListen
      * @param textAppearanceId   标题的style
      * @param paddingTop         状态栏高度
      */
-    open fun initToolBar(title: String = "", navigationIcon: Int = TbConstant.backIcon!!, textColor: Int = R.color.tb_white, bgColor: Int = R.color.tb_colorPrimary,
+    open fun initToolBar(title: String? = "", navigationIcon: Int = TbConstant.backIcon!!, textColor: Int = R.color.tb_white, bgColor: Int = R.color.tb_colorPrimary,
                          textAppearanceId: Int = R.style.toolbarTitleText, paddingTop: Int = 0) {
         findViewById<Toolbar>(R.id.tb_toolbar).title = title
         // A navigationIcon of 0 clears the icon instead of looking up resource 0.
@@ -71,7 +71,7 @@ abstract class BaseTitleActivity : BaseActivity(), Toolbar.OnMenuItemClickListen
         findViewById<TextView>(R.id.tb_toolbar_center_text).text = text
         findViewById<TextView>(R.id.tb_toolbar_center_text).setTextColor(ContextCompat.getColor(mContext, textColor))
         // The value from DimensUtil is applied as raw pixels, with no further sp scaling.
-        findViewById<TextView>(R.id.tb_toolbar_center_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensUtil.getDimensValue(size))
+        findViewById<TextView>(R.id.tb_toolbar_center_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensUtil.getDimensValue(size).toFloat())
         findViewById<TextView>(R.id.tb_toolbar_center_text).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
     }
 

@@ -64,7 +64,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
     var isUIVisible = false // 当前Fragment是否可见
     var isViewCreated = false // 当前布局是否创建了
 
-    lateinit var fActivity: Activity
+    open lateinit var fActivity: Activity
     lateinit var mGson: Gson
     lateinit var shareCache: SPUtils
     lateinit var shareCacheClear: SPUtils
@@ -171,7 +171,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
      *@param enableLoadMore 是否开启上拉加载
      *@param enablePureScrollMode 是否开启纯滚动
      */
-    open fun initSmartRefresh(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean = true, enableLoadMore: Boolean = true, enablePureScrollMode: Boolean = false, header: RefreshHeader = ClassicsHeader(fActivity), footer: RefreshFooter = ClassicsFooter(fActivity), headerBg: Int = R.color.tb_black, footerBg: Int = R.color.tb_text_dark, headerTitleColor: Int = R.color.tb_white) {
+    open fun initSmartRefresh(refreshLayout: SmartRefreshLayout, enableRefresh: Boolean = true, enableLoadMore: Boolean = true, enablePureScrollMode: Boolean = false, header: RefreshHeader? = ClassicsHeader(fActivity), footer: RefreshFooter? = ClassicsFooter(fActivity), headerBg: Int = R.color.tb_black, footerBg: Int = R.color.tb_text_dark, headerTitleColor: Int = R.color.tb_white) {
         smartRefresh = refreshLayout
         if (header is ClassicsHeader) {
             header.setPrimaryColor(ContextCompat.getColor(fActivity, headerBg))

@@ -75,7 +75,7 @@ abstract class BaseTitleFragment : BaseFragment(),Toolbar.OnMenuItemClickListene
         requireView().findViewById<TextView>(R.id.tb_toolbar_center_text).text = title
         requireView().findViewById<TextView>(R.id.tb_toolbar_center_text).setTextColor(ContextCompat.getColor(fActivity, i))
         // The value is applied as raw pixels, so it is not scaled again.
-        requireView().findViewById<TextView>(R.id.tb_toolbar_center_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensUtil.getDimensValue(size))
+        requireView().findViewById<TextView>(R.id.tb_toolbar_center_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensUtil.getDimensValue(size).toFloat())
         requireView().findViewById<TextView>(R.id.tb_toolbar_center_text).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
     }
    //设置标题栏右侧的条目

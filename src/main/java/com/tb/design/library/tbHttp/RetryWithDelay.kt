@@ -37,10 +37,10 @@ class RetryWithDelay : Function<Flowable<Throwable>, Publisher<*>> {
                         // triggers the resubscribe.
                         Flowable.timer(retryDelayMillis.toLong(), TimeUnit.SECONDS)
                     } else {
-                        Flowable.error(throwable)
+                        Flowable.error<Any>(throwable)
                     }
                 }else{
-                    return Flowable.error(throwable)
+                    return Flowable.error<Any>(throwable)
                 }
             }
         })

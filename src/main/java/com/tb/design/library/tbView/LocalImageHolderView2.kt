@@ -26,7 +26,7 @@ class LocalImageHolderView2(scaleType: ImageView.ScaleType) : Holder<Any> {
     imageView!!.scaleType = scaleType
     // The corner radius is read from the x20 dimension resource through DimensUtil and set once
     // per created view.
-    imageView!!.cornerRadius = DimensUtil.getDimensValue(R.dimen.x20)
+    imageView!!.cornerRadius = DimensUtil.getDimensValue(R.dimen.x20).toFloat()
     return imageView!!
   }
   /**

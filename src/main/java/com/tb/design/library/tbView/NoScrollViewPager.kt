@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.viewpager.widget.ViewPager
 
-class NoScrollViewPager : ViewPager {
+open class NoScrollViewPager : ViewPager {
   private var noScroll = false
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
   constructor(context: Context) : super(context) {}

@@ -118,8 +118,8 @@ public class RealNameAuthenticationActivity extends MyBaseTitleActivity {
         bind = getIntent().getStringExtra("bind");
         if (TextUtilNull.isNull(bind)) {
             if (bind.equals("bind")) {
-                List<CharSequence> list = new ArrayList<>();
-                List<Integer> positions = new ArrayList<>();
+                ArrayList<CharSequence> list = new ArrayList<>();
+                ArrayList<Integer> positions = new ArrayList<>();
                 positions.add(0);
                 CharSequence took = SpannableStringUtils.getBuilder("跳过").setForegroundColor(ContextCompat.getColor(this, R.color.light_dark)).setProportion(1.2f).create();
                 list.add(took);

@@ -1,0 +1,10 @@
+package com.quaderix.zjyxC.adapter;
+
+/**
+ * Holds the cart count-change callback type.
+ */
+public class ShoppingCartAdapter {
+
+    public interface ModifyCountInterface {
+    }
+}

@@ -1,0 +1,10 @@
+package com.quaderix.zjyxC.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemAreaBinding extends ViewDataBinding {
+  protected ItemAreaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,4 @@
+package com.quaderix.zjyxC.entity;
+
+public class ClockInConditionEntity {
+}

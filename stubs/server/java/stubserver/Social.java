@@ -1,0 +1,247 @@
+// Part of the stand-in for the app's backend (see StubServer.java).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Messages, group chat, discover, posts with likes, comments and reports, nearby places (J23-J26, J29-J30). */
+final class Social {
+    private Social() {
+    }
+
+    static void register() {
+        StubServer.on("customer/unreadMessage", r -> {
+            int n = 0;
+            for (JsonElement e : J.a(r.user(), "messages")) {
+                n += J.bool(e.getAsJsonObject(), "read") ? 0 : 1;
+            }
+            return n;
+        });
+        StubServer.on("customer/messageList", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray all = J.a(r.user(), "messages");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject m = all.get(i).getAsJsonObject();
+                m.addProperty("read", true);
+                if (!m.has("review_type")) {
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        StubServer.on("customer/interactionMessages", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray all = J.a(r.user(), "messages");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getAsJsonObject().has("review_type")) {
+                    out.add(all.get(i));
+                }
+            }
+            return out;
+        });
+        StubServer.on("customerSign/interactionReview", Social::interaction);
+        StubServer.on("customerSign/dynamicReview", Social::comment);
+        StubServer.on("customerSign/moreDynamicReview", r -> {
+            JsonObject top = review(r.st, r.i("customer_dynamic_review_id"));
+            JsonObject d = reviewView(r.st, top);
+            d.add("replyList", replies(r.st, top));
+            return d;
+        });
+        StubServer.on("customerSign/thumbsUp", Social::thumbsUp);
+        StubServer.on("customerSign/accusationDynamic", r -> {
+            JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
+            J.a(d, "reports").add(J.o("content", r.need("content"), "date", J.now()));
+            r.message = "举报成功，我们会尽快处理";
+            return null;
+        });
+        StubServer.on("customerSign/dynamicPublishing", r -> post(r, r.user(), 0, 0));
+        StubServer.on("customer/rYChatList", r -> {
+            JsonArray mine = J.a(r.user(), "groups");
+            JsonArray in = new JsonArray();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.st.list("groups")) {
+                (mine.contains(e.getAsJsonObject().get("groupId")) ? in : out).add(e);
+            }
+            return J.o("chatList", in, "chatNotList", out);
+        });
+        StubServer.on("customer/joinChat", r -> {
+            JsonObject g = J.find(r.st.list("groups"), "groupId", r.need("groupId"));
+            JsonArray mine = J.a(r.user(), "groups");
+            if (g == null) {
+                throw new Fail(4616, "群聊不存在");
+            }
+            if (mine.contains(g.get("groupId"))) {
+                throw new Fail(4619, "您已在该群聊中");
+            }
+            mine.add(g.get("groupId"));
+            r.message = "加入成功";
+            return null;
+        });
+        StubServer.on("customer/discoverInfo", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.st.list("articles")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                int[] size = size(J.s(a, "image"));
+                a.addProperty("width", size[0]);
+                a.addProperty("height", size[1]);
+                out.add(a);
+            }
+            return J.o("dynamicLists", out);
+        });
+        StubServer.on("customer/getSuggestAddresses", Social::places);
+    }
+
+    /** Width and height read from a PNG's header in the images folder. */
+    private static int[] size(String image) {
+        try {
+            Path p = StubServer.DIR.resolve("images").resolve(image);
+            byte[] b = Files.readAllBytes(p);
+            return new int[]{(b[16] & 0xff) << 24 | (b[17] & 0xff) << 16 | (b[18] & 0xff) << 8 | b[19] & 0xff,
+                    (b[20] & 0xff) << 24 | (b[21] & 0xff) << 16 | (b[22] & 0xff) << 8 | b[23] & 0xff};
+        } catch (IOException | RuntimeException e) {
+            return new int[]{0, 0};
+        }
+    }
+
+    static JsonObject dynamic(Store st, int id) {
+        JsonObject d = J.find(st.list("dynamics"), "customer_dynamic_id", id);
+        if (d == null) {
+            throw new Fail(4616, "动态不存在");
+        }
+        return d;
+    }
+
+    /** A new post (a clock-in when a course content is given). */
+    static Object post(Req r, JsonObject u, int courseId, int contentId) {
+        String text = r.need("context");
+        JsonArray images = new JsonArray();
+        for (JsonElement e : r.a("imageList")) {
+            String img = J.s(e.getAsJsonObject(), "image");
+            if (img != null && !img.isEmpty()) {
+                images.add(J.o("image", img));
+            }
+        }
+        JsonObject d = J.o("customer_dynamic_id", r.st.next(), "customer_id", J.i(u, "id"), "context", text, "imgs", images,
+                "address", r.s("address"), "lng_lat", r.s("lng_lat"), "open", r.s("open") == null ? "1" : r.s("open"),
+                "customer_course_id", courseId, "contentId", contentId, "date_added", J.now());
+        J.a(d, "thumbups");
+        J.a(d, "reports");
+        r.st.list("dynamics").add(d);
+        r.message = "发布成功";
+        return J.o("customer_dynamic_id", J.i(d, "customer_dynamic_id"));
+    }
+
+    private static JsonObject review(Store st, int id) {
+        JsonObject v = J.find(st.list("comments"), "customer_dynamic_review_id", id);
+        if (v == null) {
+            throw new Fail(4616, "评论不存在");
+        }
+        return v;
+    }
+
+    private static String name(Store st, int customerId) {
+        JsonObject u = st.userById(customerId);
+        return u == null ? "" : J.s(u, "nickname");
+    }
+
+    private static JsonObject reviewView(Store st, JsonObject v) {
+        JsonObject u = st.userById(J.i(v, "customer_id"));
+        return J.o("customer_dynamic_review_id", J.i(v, "customer_dynamic_review_id"), "customer_dynamic_id", J.i(v, "customer_dynamic_id"),
+                "avatar", J.s(u, "avatar"), "reviewer_name", J.s(u, "nickname"), "review_context", J.s(v, "review_context"),
+                "review_time", J.s(v, "review_time"));
+    }
+
+    /** Replies under a top-level comment: who replied (replyerName) to whom (reviewerName). */
+    private static JsonArray replies(Store st, JsonObject top) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("comments")) {
+            JsonObject v = e.getAsJsonObject();
+            if (J.i(v, "top_id") == J.i(top, "customer_dynamic_review_id")) {
+                out.add(J.o("customer_dynamic_review_id", J.i(v, "customer_dynamic_review_id"), "replyerName", name(st, J.i(v, "customer_id")),
+                        "reviewerName", name(st, J.i(v, "to_customer_id")), "replyContext", J.s(v, "review_context"), "replyTime", J.s(v, "review_time")));
+            }
+        }
+        return out;
+    }
+
+    /** A comment on a post, or a reply to a comment; the one answered gets an interaction message. */
+    private static Object comment(Req r) {
+        JsonObject u = r.user();
+        JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
+        JsonObject to = r.i("customer_dynamic_review_id") > 0 ? review(r.st, r.i("customer_dynamic_review_id")) : null;
+        int top = to == null ? 0 : J.i(to, "top_id") > 0 ? J.i(to, "top_id") : J.i(to, "customer_dynamic_review_id");
+        int toCustomer = to == null ? J.i(d, "customer_id") : J.i(to, "customer_id");
+        JsonObject v = J.o("customer_dynamic_review_id", r.st.next(), "customer_dynamic_id", J.i(d, "customer_dynamic_id"),
+                "customer_id", J.i(u, "id"), "to_customer_id", toCustomer, "top_id", top,
+                "review_context", r.need("reviewContext"), "review_time", J.now());
+        r.st.list("comments").add(v);
+        JsonObject owner = r.st.userById(toCustomer);
+        if (owner != null) {
+            J.a(owner, "messages").add(J.o("id", r.st.next(), "customer_dynamic_id", J.i(d, "customer_dynamic_id"),
+                    "customer_dynamic_review_id", top == 0 ? J.i(v, "customer_dynamic_review_id") : top, "review_type", to == null ? 1 : 2,
+                    "content", J.s(u, "nickname") + (to == null ? " 评论了你的动态：" : " 回复了你：") + J.s(v, "review_context"),
+                    "add_date", J.now(), "read", false));
+        }
+        r.message = "评论成功";
+        return J.o("customer_dynamic_review_id", J.i(v, "customer_dynamic_review_id"));
+    }
+
+    private static Object interaction(Req r) {
+        JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
+        JsonObject top = review(r.st, r.i("customer_dynamic_review_id"));
+        JsonObject out = reviewView(r.st, top);
+        JsonArray imgs = J.a(d, "imgs");
+        out.addProperty("image", imgs.size() == 0 ? "" : J.s(imgs.get(0).getAsJsonObject(), "image"));
+        out.addProperty("context", J.s(d, "context"));
+        out.addProperty("dynamicPulisher", name(r.st, J.i(d, "customer_id")));
+        out.add("replyList", replies(r.st, top));
+        return out;
+    }
+
+    /** thumbup_id "" likes; an id takes that like back. */
+    private static Object thumbsUp(Req r) {
+        JsonObject u = r.user();
+        JsonArray likes = J.a(dynamic(r.st, r.i("customer_dynamic_id")), "thumbups");
+        String id = r.s("thumbup_id");
+        if (id == null || id.isEmpty()) {
+            JsonObject mine = J.find(likes, "customer_id", J.i(u, "id"));
+            if (mine == null) {
+                mine = J.o("thumbup_id", r.st.next(), "customer_id", J.i(u, "id"));
+                likes.add(mine);
+            }
+            r.message = "点赞成功";
+            return J.o("thumbup_id", J.i(mine, "thumbup_id"));
+        }
+        JsonObject like = J.find(likes, "thumbup_id", id);
+        if (like != null && J.i(like, "customer_id") == J.i(u, "id")) {
+            likes.remove(like);
+        }
+        r.message = "已取消点赞";
+        return J.o("thumbup_id", "");
+    }
+
+    /** Known places near a point, nearest first, filtered by keyword. */
+    private static Object places(Req r) {
+        double lat = r.d("latitude");
+        double lng = r.d("longitude");
+        String k = r.s("keyword") == null ? "" : r.s("keyword");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : r.st.list("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (J.s(p, "name").contains(k) || J.s(p, "address").contains(k)) {
+                JsonObject o = p.deepCopy();
+                o.addProperty("distance", Shop.km(lat, lng, J.d(p, "latitude"), J.d(p, "longitude")));
+                list.add(o);
+            }
+        }
+        list.sort((a, b) -> Double.compare(J.d(a, "distance"), J.d(b, "distance")));
+        return J.arr(list);
+    }
+}
