@@ -7,29 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app under Robolectric against the backend replacement, started once on a free loopback port. */
-@RunWith(RobolectricTestRunner.class)
+/** Runs the app under Robolectric against the backend replacement (see AppTestRunner). */
+@RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
-
-    @Before
-    public void startServer() throws Exception {
-        if (System.getProperty("zjyxC.baseUrl") == null) {
-            System.setProperty("zjyxC.baseUrl", StubServer.start(0));
-        }
-    }
 
     /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
@@ -63,6 +52,25 @@ public abstract class AppTestBase {
         assertTrue("no activity started", next != null);
         assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
         return start(expected, next);
+    }
+
+    /** The seeded account of the backend replacement's data file. */
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
+
+    /** Logs in through the app's own log-in screen; returns it (finished once the profile has loaded). */
+    public static com.quaderix.zjyxC.activity.LoginNewActivity login(String phone, String password) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.quaderix.zjyxC.activity.LoginNewActivity.class);
+        com.quaderix.zjyxC.activity.LoginNewActivity login = start(com.quaderix.zjyxC.activity.LoginNewActivity.class, intent.putExtra("statuscode", 4));
+        ((TextView) login.findViewById(R.id.phoneNum)).setText(phone);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /** Logs the seeded account in and waits until the session holds its profile. */
+    public static void login() {
+        com.quaderix.zjyxC.activity.LoginNewActivity login = login(PHONE, PASSWORD);
+        waitFor(() -> login.isFinishing() && MyApplicationMain.getInstance().getCustomerInfoBean() != null);
     }
 
     /** Collects the texts of the shown views. */
