@@ -42,6 +42,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstRunGoesThroughConsentAndGuideToTheMainScreen() {
+        MyApplicationMain.getInstance().setPersonageFirst(false);
         LogoActivity logo = start(LogoActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
@@ -88,6 +89,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void decliningClosesTheSplashAndOpensNothing() {
+        MyApplicationMain.getInstance().setPersonageFirst(false);
         LogoActivity logo = start(LogoActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(logo.isFinishing());

@@ -312,7 +312,6 @@ public class LoginNewActivity extends MyBaseTitleActivity {
                         MyApplicationMain.getInstance().setIMToken(loginEntity.getData().getImtoken());
                         MyApplicationMain.getInstance().setDomain(loginEntity.getData().getImg_domain());
                         MyApplicationMain.getInstance().setIsBdWX(loginEntity.getData().isBdWX());
-                        getCustomerInfoShow(loginEntity.getData().getToken());
                     }
                     if (loginEntity.getData().isBindPhone()) {
                         if (loginEntity.getStatus() == 1) {
