@@ -348,6 +348,7 @@ final class Courses {
         return !any ? 0 : !all ? 1 : done ? 3 : started ? 2 : 1;
     }
 
+    /** Places taken; the app shows a session's places as "attendances" and those taken as "persons". */
     private static int attendances(Store st, int typeId, int id) {
         int n = 0;
         for (JsonElement ue : st.users) {
@@ -365,8 +366,10 @@ final class Courses {
     private static Object myCourses(Req r) {
         JsonObject u = r.user();
         JsonArray out = new JsonArray();
-        for (JsonElement e : J.a(u, "courses")) {
-            JsonObject cc = e.getAsJsonObject();
+        JsonArray all = J.a(u, "courses");
+        int p = Math.max(1, r.i("pageIndex"));
+        for (int i = (p - 1) * 10; i < Math.min(all.size(), p * 10); i++) {
+            JsonObject cc = all.get(i).getAsJsonObject();
             JsonObject c = course(r.st, J.i(cc, "course_id"));
             JsonObject s = J.i(c, "typeId") == 2 ? schedule(c, cc) : null;
             out.add(J.o("customer_course_id", J.i(cc, "customer_course_id"), "course_id", J.i(c, "course_id"), "typeId", J.i(c, "typeId"),
@@ -394,8 +397,9 @@ final class Courses {
                 JsonObject o = s == null ? new JsonObject() : org(r.st, s);
                 list.add(J.o("id", J.i(x, "id"), "status", st, "name", J.s(x, "name"), "organize_name", J.s(o, "organize_name"),
                         "address", J.s(o, "address"), "startTime", s == null ? "" : J.s(s, "startTime"), "endTime", s == null ? "" : J.s(s, "endTime"),
-                        "attendances", s == null ? 0 : attendances(r.st, J.i(c, "typeId"), J.i(s, type1 ? "id" : "courseSchedulyId")),
-                        "persons", s == null ? 0 : J.i(s, "persons"), "storeTeachers", s == null ? new JsonArray() : teachers(r.st, s),
+                        "attendances", s == null ? 0 : J.i(s, "persons"),
+                        "persons", s == null ? 0 : attendances(r.st, J.i(c, "typeId"), J.i(s, type1 ? "id" : "courseSchedulyId")),
+                        "storeTeachers", s == null ? new JsonArray() : teachers(r.st, s),
                         "openDynamic", st == 3 ? 1 : 0, "check", false));
             }
             plans.add(J.o("planName", J.s(pe.getAsJsonObject(), "planName"), "planStatus", attended ? "已上课" : "未上课", "customerContentPlanList", list));
@@ -472,7 +476,7 @@ final class Courses {
                         JsonObject s = se.getAsJsonObject();
                         if (J.i(s, "contentId") == J.i(x, "id") && open(r, s, 1, J.i(s, "id"), J.s(s, "startTime"))) {
                             offers.add(J.o("id", J.i(s, "id"), "organize_name", J.s(org(r.st, s), "organize_name"), "startTime", J.s(s, "startTime"),
-                                    "attendances", attendances(r.st, 1, J.i(s, "id")), "persons", J.i(s, "persons"), "star", J.i(s, "star"),
+                                    "attendances", J.i(s, "persons"), "persons", attendances(r.st, 1, J.i(s, "id")), "star", J.i(s, "star"),
                                     "storeTeachers", teachers(r.st, s), "check", false, "timeCheck", false));
                         }
                     }
@@ -492,7 +496,7 @@ final class Courses {
             JsonObject s = se.getAsJsonObject();
             if (cc.get("courseSchedulyId") == null && open(r, s, 2, J.i(s, "courseSchedulyId"), J.s(s, "start_date"))) {
                 open.add(J.o("courseSchedulyId", J.i(s, "courseSchedulyId"), "name", J.s(s, "name"), "organize_name", J.s(org(r.st, s), "organize_name"),
-                        "attendances", attendances(r.st, 2, J.i(s, "courseSchedulyId")), "persons", J.i(s, "persons"),
+                        "attendances", J.i(s, "persons"), "persons", attendances(r.st, 2, J.i(s, "courseSchedulyId")),
                         "start_date", J.s(s, "start_date"), "end_date", J.s(s, "end_date"), "storeTeachers", teachers(r.st, s),
                         "courseContent", timeline(c, s)));
             }

@@ -70,6 +70,7 @@ final class Orders {
             }
             returnStatus(ret, 8, "用户撤销申请", J.s(r.user(), "nickname"));
             line(r.st, ret).addProperty("return_id", 0);
+            line(r.st, ret).addProperty("return_able", true);
             r.message = "已撤销";
             return null;
         });
@@ -474,6 +475,7 @@ final class Orders {
             }
         }
         l.addProperty("return_id", J.i(ret, "return_id"));
+        l.addProperty("return_able", false);
         r.message = "申请已提交";
         return J.o("returnId", J.i(ret, "return_id"));
     }
@@ -533,7 +535,7 @@ final class Orders {
         int rating = Math.max(0, Math.min(5, r.i("rating")));
         J.a(r.st.product(J.i(l, "product_id")), "reviews").add(J.o("author", r.i("anonymous") == 1 ? "匿名用户" : J.s(u, "nickname"),
                 "level", J.s(u, "group"), "content", r.s("text"), "rating", rating, "images", images, "reviewDate", J.now(),
-                "replyUser", null, "replyText", null));
+                "replyUser", "", "replyText", ""));
         l.addProperty("reviewed", true);
         boolean all = true;
         for (JsonElement e : J.a(o, "products")) {
@@ -611,12 +613,12 @@ final class Orders {
         return null;
     }
 
-    /** Coordinates of the best-matching known place (the longest name found in the text), else the city centre. */
+    /** Coordinates of the best-matching known place (the longest name found in the text; of equals, the later, finer one), else the city centre. */
     private static Object geocode(Store st, String text) {
         JsonObject best = null;
         for (JsonElement e : st.list("places")) {
             JsonObject p = e.getAsJsonObject();
-            if (text.contains(J.s(p, "name")) && (best == null || J.s(p, "name").length() > J.s(best, "name").length())) {
+            if (text.contains(J.s(p, "name")) && (best == null || J.s(p, "name").length() >= J.s(best, "name").length())) {
                 best = p;
             }
         }
@@ -720,7 +722,11 @@ final class Orders {
         return J.o("order_sn", J.s(o, "order_sn"), "totalPay", cost);
     }
 
+    /** A date as text, or as the millisecond time stamp the app sends, in the stored form. */
     private static String day(String text) {
+        if (text != null && text.matches("\\d{9,}")) {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(text)));
+        }
         return text == null ? "" : text.replace('/', '-').replace('.', '-');
     }
 

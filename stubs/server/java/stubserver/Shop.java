@@ -117,7 +117,7 @@ final class Shop {
             JsonObject c = e.getAsJsonObject();
             String g = J.s(c, "group");
             boolean store = g.equals("fvg") || g.equals("cooked");
-            if (!store || agent == 0 || !goods(r.st, "", J.i(c, "id"), "", agent).isEmpty()) {
+            if (!store || agent == 0 || !goods(r.st, "", J.i(c, "id"), J.s(c, "parent"), agent).isEmpty()) {
                 J.a(d, g + "_categorys").add(J.o("id", J.i(c, "id"), "name", J.s(c, "name"), "image", J.s(c, "image")));
             }
         }
@@ -126,12 +126,14 @@ final class Shop {
         return d;
     }
 
+    /** Online goods (no store) match any agentId outside a store's own group; a store's goods match its agentId. */
     private static List<JsonObject> goods(Store st, String keyword, int category, String parent, int agent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.products) {
             JsonObject p = e.getAsJsonObject();
             JsonObject c = J.find(st.list("categories"), "id", J.i(p, "category"));
-            boolean match = !J.bool(p, "exchange") && J.i(p, "agentId") == agent
+            boolean online = J.i(p, "agentId") == 0 && (parent == null || parent.isEmpty());
+            boolean match = !J.bool(p, "exchange") && (J.i(p, "agentId") == agent || online)
                     && (keyword == null || J.s(p, "name").contains(keyword))
                     && (category == 0 || J.i(p, "category") == category)
                     && (parent == null || parent.isEmpty() || c != null && parent.equals(J.s(c, "parent")));

@@ -86,8 +86,10 @@ final class Social {
         });
         StubServer.on("customer/discoverInfo", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : r.st.list("articles")) {
-                JsonObject a = e.getAsJsonObject().deepCopy();
+            JsonArray all = r.st.list("articles");
+            int from = (Math.max(r.i("pageIndex"), 1) - 1) * 10;
+            for (int i = from; i < all.size() && i < from + 10; i++) {
+                JsonObject a = all.get(i).getAsJsonObject().deepCopy();
                 int[] size = size(J.s(a, "image"));
                 a.addProperty("width", size[0]);
                 a.addProperty("height", size[1]);
@@ -96,6 +98,53 @@ final class Social {
             return J.o("dynamicLists", out);
         });
         StubServer.on("customer/getSuggestAddresses", Social::places);
+        StubServer.on("customerSign/discover", Social::posts);
+        StubServer.on("customerSign/allDynamicReview", r -> {
+            JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
+            return J.o("dynamicReview", reviews(r.st, d));
+        });
+    }
+
+    /** The posts of customer_id, newest first; others see only the public ones. */
+    private static Object posts(Req r) {
+        JsonObject u = r.user();
+        int owner = r.i("customer_id");
+        JsonObject who = r.st.userById(owner);
+        JsonArray out = new JsonArray();
+        JsonArray all = r.st.list("dynamics");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject d = all.get(i).getAsJsonObject();
+            if (J.i(d, "customer_id") != owner || owner != J.i(u, "id") && !"1".equals(J.s(d, "open"))) {
+                continue;
+            }
+            JsonObject mine = J.find(J.a(d, "thumbups"), "customer_id", J.i(u, "id"));
+            JsonArray top = reviews(r.st, d);
+            JsonArray shown = new JsonArray();
+            for (int k = 0; k < top.size() && k < 3; k++) {
+                shown.add(top.get(k));
+            }
+            out.add(J.o("customer_dynamic_id", J.i(d, "customer_dynamic_id"), "thumbup_id", mine == null ? 0 : J.i(mine, "thumbup_id"),
+                    "customer_name", J.s(who, "nickname"), "avatar", J.s(who, "avatar"), "context", J.s(d, "context"),
+                    "address", J.s(d, "address"), "date_added", J.s(d, "date_added"), "dynamicTotal", J.a(d, "thumbups").size(),
+                    "isCollect", mine == null ? 0 : 1, "reviewCount", top.size(), "imgs", J.a(d, "imgs"), "dynamicReview", shown));
+        }
+        return J.o("customerDynamicReview", out);
+    }
+
+    /** The top-level comments of a post with their replies. */
+    private static JsonArray reviews(Store st, JsonObject d) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("comments")) {
+            JsonObject v = e.getAsJsonObject();
+            if (J.i(v, "customer_dynamic_id") == J.i(d, "customer_dynamic_id") && J.i(v, "top_id") == 0) {
+                JsonObject o = reviewView(st, v);
+                JsonArray replies = replies(st, v);
+                o.addProperty("replyCount", replies.size());
+                o.add("replyList", replies);
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** Width and height read from a PNG's header in the images folder. */
@@ -124,7 +173,7 @@ final class Social {
         JsonArray images = new JsonArray();
         for (JsonElement e : r.a("imageList")) {
             String img = J.s(e.getAsJsonObject(), "image");
-            if (img != null && !img.isEmpty()) {
+            if (img != null) {
                 images.add(J.o("image", img));
             }
         }

@@ -61,7 +61,7 @@ public final class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         origin = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        store = new Store(JsonParser.parseString(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject(), origin + "image/");
+        reset();
         server.createContext("/api/", StubServer::api);
         server.createContext("/image/", StubServer::image);
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -72,6 +72,11 @@ public final class StubServer {
         server.setExecutor(pool);
         server.start();
         return baseUrl();
+    }
+
+    /** Puts the state back to data.json's. */
+    public static synchronized void reset() throws IOException {
+        store = new Store(JsonParser.parseString(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject(), origin + "image/");
     }
 
     public static synchronized void stop() {
@@ -90,6 +95,15 @@ public final class StubServer {
     public static String smsCode(String phone) {
         synchronized (store) {
             return store.sms.get(phone);
+        }
+    }
+
+    /** Publishes the app versions the update check answers with (the backend's admin side); returns the previous list. */
+    public static String versions(String json) {
+        synchronized (store) {
+            String old = GSON.toJson(store.list("versions"));
+            store.data.add("versions", JsonParser.parseString(json));
+            return old;
         }
     }
 
@@ -140,7 +154,7 @@ public final class StubServer {
                 return e.getAsJsonObject();
             }
         } catch (RuntimeException ignored) {
-            // not JSON (e.g. the empty body of customer/discoverInfo)
+            // not JSON
         }
         return new JsonObject();
     }

@@ -2,8 +2,9 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
@@ -32,9 +33,12 @@ public class RongIM {
     public void logout() {
     }
 
-    /** There is no chat screen without the IM service; the user is told so. */
+    /** Opens the app's conversation screen (declared for rong://<package>/conversation/<type>). */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title, Bundle bundle) {
-        Toast.makeText(context, "聊天服务不可用", Toast.LENGTH_SHORT).show();
+        Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon().appendPath("conversation").appendPath(type.getName())
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+        context.startActivity(bundle == null ? intent : intent.putExtras(bundle));
     }
 
     public interface GroupInfoProvider {

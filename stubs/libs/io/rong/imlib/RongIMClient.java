@@ -3,7 +3,7 @@ package io.rong.imlib;
 
 import io.rong.imlib.model.Message;
 
-/** There is no IM server here: every message is reported as not sent. */
+/** There is no IM server here: a message is taken as handed over and goes no further. */
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
@@ -16,6 +16,6 @@ public class RongIMClient {
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         if (callback == null) return;
         callback.onAttached(message);
-        callback.onError(message, ErrorCode.NOT_CONNECTED);
+        callback.onSuccess(message);
     }
 }

@@ -20,6 +20,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Each test starts from the seed data, after the app's one-second click guards of the last test have run out. */
+    @org.junit.Before
+    public void resetServer() throws Exception {
+        stubserver.StubServer.reset();
+        Thread.sleep(1100);
+    }
+
+    /** Runs what a test left posted (ButterKnife re-enables clicks only from the main looper). */
+    @org.junit.After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -32,6 +32,7 @@ import com.tb.design.library.tbUtil.SpannableStringUtils;
 import com.tb.design.library.tbUtil.StringUtils;
 import com.tb.design.library.tbUtil.SystemBarUtil;
 import com.tb.design.library.tbUtil.ToastUtils;
+import com.quaderix.zjyxC.Bean.AddressBean;
 import com.quaderix.zjyxC.MyApplicationMain;
 import com.quaderix.zjyxC.R;
 import com.quaderix.zjyxC.Tool.Constants;
@@ -359,6 +360,7 @@ public class AddAddressNewActivity extends MyBaseTitleActivity {
                             }
                         }
                         isDefault.setChecked(courseListBean.isDef());
+                        defaultAddress = courseListBean.isDef();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -624,6 +626,9 @@ public class AddAddressNewActivity extends MyBaseTitleActivity {
         Constants.callBackInit(this, getGetApi().getRemoveAddress(body), new RetrofitCallbackInter() {
             @Override public void onResponse(String success, String data) {
                 try {
+                    AddressBean cached = MyApplicationMain.getInstance().getAddressBean();
+                    if (cached != null && cached.getAddressId() == courseListBean.getAddress_id())
+                        MyApplicationMain.getInstance().setAddressBean(null);
                     ToastUtils.INSTANCE.showToastBottom(success);
                     DialogUtils.mShareDialog.dismiss();
                     setResult(1001);

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tb.design.library.tbUtil.ToastUtils;
+import com.quaderix.zjyxC.Bean.AddressBean;
 import com.quaderix.zjyxC.MyApplicationMain;
 import com.quaderix.zjyxC.R;
 import com.quaderix.zjyxC.Tool.Constants;
@@ -224,6 +225,9 @@ public class AddressActivityNewActivity extends MyBaseTitleActivity {
             public void onResponse(String msg, String code) {
                 try {
                     ToastUtils.INSTANCE.showToastBottom(msg);
+                    AddressBean cached = MyApplicationMain.getInstance().getAddressBean();
+                    if (cached != null && cached.getAddressId() == courseListBeans.get(position).getAddress_id())
+                        MyApplicationMain.getInstance().setAddressBean(null);
                     // The position is the one captured when the delete dialog opened, so it must
                     // still index the same row.
                     courseListBeans.remove(courseListBeans.get(position));

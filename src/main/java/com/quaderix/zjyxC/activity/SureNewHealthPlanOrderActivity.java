@@ -311,12 +311,10 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
                                 // Each value keeps its default (null or 0) when its key is
                                 // missing. The inner catch lets the outer code still run with
                                 // those defaults.
-                                int orderTotal = 0;
+                                double orderTotal = 0;
                                 try {
                                     orderSn = object.getString("orderIdString");
-                                    // getInt drops the fraction of a decimal total. For example,
-                                    // 85.5 arrives as 85 and is passed on as 85.0f.
-                                    orderTotal = object.getInt("orderTotal");
+                                    orderTotal = object.getDouble("orderTotal");
                                     orderIdString = object.getString("orderIdString");
                                 } catch (JSONException e) {
                                     e.printStackTrace();

@@ -341,7 +341,7 @@ public class MainFindFragment extends BaseFragment implements ReleaseReportAdapt
     private int page = 1;
     private void getDiscover(int page) {
         showProgressDialog("");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), initResult(page).toString());
         Call<ResponseBody> call = getApi.getDiscoverInfo(requestBody);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -213,6 +213,8 @@ public class MainNewFragment01 extends BaseFragment implements MyPagerAdapter.Ba
         goodsRecyclerView = inflate.findViewById(R.id.goodsRecyclerView);
 
         goods = inflate.findViewById(R.id.goods);
+        inflate.findViewById(R.id.service).setOnClickListener(HomeOnclik);
+        inflate.findViewById(R.id.smart).setOnClickListener(HomeOnclik);
         initData();
     }
 

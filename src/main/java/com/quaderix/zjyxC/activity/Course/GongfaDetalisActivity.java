@@ -259,7 +259,7 @@ public class GongfaDetalisActivity extends MyBaseTitleActivity {
                 if (gongfaDetalisEntity == null) {
                     return;
                 }
-                if (gongfaDetalisEntity.getStatus() == 1) {
+                if (gongfaDetalisEntity.getStatus() == 1 || gongfaDetalisEntity.getStatus() == 3) {
                     if (canCancelAppointment) {
                         Intent intent = new Intent(GongfaDetalisActivity.this, GongfaSubscribeActivity.class);
                         Bundle bundle = new Bundle();
@@ -267,8 +267,8 @@ public class GongfaDetalisActivity extends MyBaseTitleActivity {
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 1000);
                     } else {
-                       // With status 1 and no go-ahead from the adapter, this opens the cancel
-                       // screen with both extras.
+                       // Status 3 not yet reviewed opens the review; status 1 with no go-ahead
+                       // from the adapter opens the cancel screen with both extras.
                        if (gongfaDetalisEntity != null){
                            if (gongfaDetalisEntity.getStatus()==3&&!gongfaDetalisEntity.isReviewed()){
                                startActivityForResult(new Intent(GongfaDetalisActivity.this, CourseEvaluateActivity.class)

@@ -22,11 +22,16 @@ public class StoresListActivity$$ViewBinder<T extends StoresListActivity> implem
         target.mainRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131297004, "field 'mainRefresh'"), 2131297004, "field 'mainRefresh'");
         target.relativeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131297515, "field 'relativeLayout'"), 2131297515, "field 'relativeLayout'");
         target.rv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'");
-        // location_iv is the only view given a click handler here. A debouncing listener drops
-        // rapid repeat taps before calling onUClick.
+        // A debouncing listener drops rapid repeat taps before calling onUClick.
         View view = (View) finder.findRequiredView(source, R.id.location_iv, "field 'location_iv' and method 'onUClick'");
         target.location_iv = (ImageView) finder.castView(view, R.id.location_iv, "field 'location_iv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onUClick(clickedView);
+            }
+        });
+        target.relativeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onUClick(clickedView);

@@ -302,6 +302,7 @@ public class MyOrderPutongListFragment extends BaseFragment {
                             orderListBeans.addAll(orders);
                             smartAdapter.notifyDataSetChanged();
                         } else {
+                            smartAdapter.notifyDataSetChanged();
                             if (type.equals("refresh")) {
                                 linear_null.setVisibility(View.VISIBLE);
                             } else if (type.equals("loadMore")) {

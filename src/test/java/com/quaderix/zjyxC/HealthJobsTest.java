@@ -1,0 +1,138 @@
+package com.quaderix.zjyxC;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.quaderix.zjyxC.activity.Customization.CustomizationConsultActivity;
+import com.quaderix.zjyxC.activity.Customization.SelfdomCustomizationMainActivity;
+import com.quaderix.zjyxC.activity.HealthAdmin.HealthAdminPersonActivity;
+import com.quaderix.zjyxC.activity.Mine.HealthManagementActivity;
+import com.quaderix.zjyxC.activity.MainNewActivity;
+import com.quaderix.zjyxC.activity.SureNewHealthPlanOrderActivity;
+import com.quaderix.zjyxC.activity.Mine.MineSigninActivity;
+import com.quaderix.zjyxC.packagePay.CustomizedPayActivity;
+import com.quaderix.zjyxC.packagePay.PayActivity;
+import com.quaderix.zjyxC.activity.Mine.Order.MyOrderMainActivity;
+import com.quaderix.zjyxC.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.quaderix.zjyxC.PointsJobsTest.api;
+import static com.quaderix.zjyxC.PointsJobsTest.click;
+import static com.quaderix.zjyxC.PointsJobsTest.link;
+import static com.quaderix.zjyxC.PointsJobsTest.mine;
+import static com.quaderix.zjyxC.PointsJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31-J33: daily sign-in, health management and plan order, customization consultation. */
+public class HealthJobsTest extends AppTestBase {
+
+    static String loaded(WebView web) {
+        return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    static String session() {
+        return "?token=" + MyApplicationMain.getInstance().getToken() + "&imgUrl=" + MyApplicationMain.getInstance().getDomain();
+    }
+
+    @Test
+    public void signInLoadsItsPageWithTheTokenAndFollowsItsLinks() {
+        MainNewActivity main = mine();
+        click(main.findViewById(R.id.iv_sign_in));
+        MineSigninActivity sign = follow(main, MineSigninActivity.class);
+        WebView web = sign.findViewById(R.id.wv_layout_style);
+        assertEquals(Applica.IPURL + Applica.H5Preservation + "asign" + session(), loaded(web));
+        link(web, "http://guotan_return_home/");
+        assertEquals(MainNewActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sign.isFinishing());
+        MineSigninActivity again = start(MineSigninActivity.class);
+        link(again.findViewById(R.id.wv_layout_style), "http://guotan_return_back/");
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void healthManagementOpensItsPagesAndAPlanOrder() throws Exception {
+        MainNewActivity main = mine();
+        click(main.findViewById(R.id.health_admin_item));
+        HealthAdminPersonActivity person = follow(main, HealthAdminPersonActivity.class);
+        click(person.findViewById(R.id.pinggu_item));
+        HealthManagementActivity health = follow(person, HealthManagementActivity.class);
+        WebView web = health.findViewById(R.id.wv_layout_style);
+        assertEquals(Applica.IPURL + Applica.H5Preservation + "assessmentForm" + session(), loaded(web));
+        link(web, "http://test.h5.example/plan?id=1&products=" + Uri.encode("[{\"product_id\":1,\"option_id\":1,\"spec_id\":11,\"quantity\":2}]")
+                + "&prescriptionCourses=" + Uri.encode("[{\"course_id\":1,\"quantity\":1,\"typeId\":1}]"));
+        SureNewHealthPlanOrderActivity plan = follow(health, SureNewHealthPlanOrderActivity.class);
+        waitFor(() -> texts(plan.getWindow().getDecorView()).contains("商品金额"));
+        assertTrue(texts(plan.getWindow().getDecorView()).contains("八段锦功法班"));
+        assertTrue(texts(plan.getWindow().getDecorView()).contains("合计：¥2059.80"));
+        Thread.sleep(1000); // taps within a second of the last guarded one are ignored
+        click(plan.findViewById(R.id.commitOrder));
+        waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
+        PayActivity pay = follow(plan, PayActivity.class);
+        assertEquals("chufang", pay.getIntent().getStringExtra("type"));
+        assertEquals(2059.8f, pay.getIntent().getFloatExtra("orderMon", 0), 0.01f);
+    }
+
+    @Test
+    public void consultationGoesFromTheFormToTheDeposit() throws Exception {
+        PayActivity.type = null; // static left by an earlier test's cashier; WeChat's answer would go to that order
+        login();
+        SelfdomCustomizationMainActivity mall = start(SelfdomCustomizationMainActivity.class);
+        link(mall.findViewById(R.id.wv_selfdom_customization), "http://guotan_made/tomade");
+        CustomizationConsultActivity consult = follow(mall, CustomizationConsultActivity.class);
+        TextView button = consult.findViewById(R.id.liji_baoming);
+        waitFor(() -> button.getText().length() > 0);
+        assertEquals("提交", button.getText().toString());
+        click(button);
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        type(consult, R.id.edt_consult_name, "张三");
+        type(consult, R.id.edt_consult_phone, PHONE);
+        type(consult, R.id.edt_consult_demand, "定制一套养生茶礼盒");
+        click(button);
+        waitFor(() -> button.getText().toString().startsWith("支付订金"));
+        assertEquals(1, api("customization/getCustomization", "{}").getJSONObject("data").getInt("statusCode"));
+        click(button);
+        CustomizedPayActivity pay = follow(consult, CustomizedPayActivity.class);
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥200.00"));
+        click(pay.findViewById(R.id.pay));
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+
+        // WeChat is asked to pay; nothing answers, so the deposit stays unpaid.
+        click(pay.findViewById(R.id.payType01L));
+        click(pay.findViewById(R.id.pay));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!pay.isFinishing());
+        assertEquals(1, api("customization/getCustomization", "{}").getJSONObject("data").getInt("statusCode"));
+
+        // WeChat reports success: the pay screen closes, the form shows "view order", which opens the orders.
+        start(WXPayEntryActivity.class, weChatSuccess());
+        assertTrue(pay.isFinishing());
+        shadowOf(consult).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
+        assertEquals("查看订单", button.getText().toString());
+        click(button);
+        assertEquals("dingzhi", follow(consult, MyOrderMainActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    /** The answer WeChat hands back after a successful payment. */
+    static Intent weChatSuccess() {
+        PayResp resp = new PayResp();
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+    }
+}
