@@ -20,10 +20,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
 
-    /** Each test starts from the seed data, after the app's one-second click guards of the last test have run out. */
+    /**
+     * Each test starts from the seed data, with a location helper of its own Application and no pay screen's order kind
+     * left from another test, after the app's one-second click guards of the last test have run out.
+     */
     @org.junit.Before
     public void resetServer() throws Exception {
         stubserver.StubServer.reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.quaderix.zjyxC.Tool.GPSUtils.class, "instance", null);
+        com.quaderix.zjyxC.packagePay.PayActivity.type = null; // the pay screens keep the order's kind in statics
+        com.quaderix.zjyxC.packagePay.CustomizedPayActivity.type = null;
+        com.quaderix.zjyxC.packagePay.CustomizedTailPayActivity.type = null;
         Thread.sleep(1100);
     }
 

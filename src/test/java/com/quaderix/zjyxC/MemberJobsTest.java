@@ -234,7 +234,8 @@ public class MemberJobsTest extends AppTestBase {
     public void profileChangesReachTheServer() throws Exception {
         String phone = newAccount("13800003601");
         PersonalMessageActivity page = start(PersonalMessageActivity.class);
-        waitFor(() -> "138****3601".equals(text(page, R.id.phone_text)));
+        // The sex label is set by the profile reply, which also builds the birthday picker.
+        waitFor(() -> "138****3601".equals(text(page, R.id.phone_text)) && "保密".equals(text(page, R.id.tv_show_sex)));
 
         click(page.findViewById(R.id.ll_personal_message_sex));
         DialogUtils.Dialogview.findViewById(R.id.tv_textshow_two).performClick();

@@ -118,7 +118,9 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(texts(row(toPay, unpaid)).contains("去支付"));
         tap(row(toPay, unpaid).findViewById(R.id.goods_layout));
         MyOrderDetailsActivity detail = follow(main, MyOrderDetailsActivity.class);
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("待付款"));
+        // the cancel reasons come in a reply of their own
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("待付款")
+                && org.robolectric.util.ReflectionHelpers.getField(detail, "reasonList") != null);
 
         tap(detail.findViewById(R.id.labs02));
         android.content.Intent pay = shadowOf(detail).getNextStartedActivity();

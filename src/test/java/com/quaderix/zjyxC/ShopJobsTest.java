@@ -116,7 +116,9 @@ public class ShopJobsTest extends AppTestBase {
         b.setSpec_id(spec);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HealthDetailNewActivity.class).putExtra("products", b);
         HealthDetailNewActivity d = start(HealthDetailNewActivity.class, i);
-        waitFor(() -> texts(d.getWindow().getDecorView()).contains("人付款"));
+        // The screen's own detail answer (which the cart and favourite taps need) comes after the tab's.
+        waitFor(() -> texts(d.getWindow().getDecorView()).contains("人付款")
+                && ReflectionHelpers.getField(d, "addCartBean") != null);
         return d;
     }
 
