@@ -2,7 +2,6 @@ package com.quaderix.zjyxC;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.quaderix.zjyxC.activity.RegisterTwoNewActivity;
 import com.quaderix.zjyxC.activity.SettingPayPasswordNewActivity;
 import com.quaderix.zjyxC.util.DialogUtils;
 import com.quaderix.zjyxC.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -27,13 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -86,33 +77,12 @@ public class AccountJobsTest extends AppTestBase {
         type(a, R.id.phoneCode, StubServer.smsCode(phone));
     }
 
-    /** Posts to the server as the app does (used only to put the seeded password back). */
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"status\":1"));
-        }
-    }
-
     /** The intent WeChat sends back to the app's entry activity after the user approves the log-in. */
     private static Intent weChatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", a.a(content, sdk, "com.tencent.mm"));
+        return fromWeChat(resp, WXEntryActivity.class);
     }
 
     /** WeChat answers; its entry activity hands the code to the waiting log-in screen (single task). */
@@ -353,7 +323,7 @@ public class AccountJobsTest extends AppTestBase {
             waitFor(() -> back.isFinishing() && app().getToken() != null);
         } finally {
             post("customer/sendCode", "{\"phone\":\"" + PHONE + "\",\"type\":\"2\"}");
-            post("customer/forgotPassword", "{\"phone\":\"" + PHONE + "\",\"code\":\"" + StubServer.smsCode(PHONE) + "\",\"password\":\"" + PASSWORD + "\"}");
+            assertTrue(post("customer/forgotPassword", "{\"phone\":\"" + PHONE + "\",\"code\":\"" + StubServer.smsCode(PHONE) + "\",\"password\":\"" + PASSWORD + "\"}").contains("\"status\":1"));
         }
     }
 

@@ -2,15 +2,26 @@ package com.quaderix.zjyxC;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -91,6 +102,58 @@ public abstract class AppTestBase {
     public static void login() {
         com.quaderix.zjyxC.activity.LoginNewActivity login = login(PHONE, PASSWORD);
         waitFor(() -> login.isFinishing() && MyApplicationMain.getInstance().getCustomerInfoBean() != null);
+    }
+
+    /** Posts to the backend replacement, with the session's token where the body names none; returns its answer. */
+    public static String post(String path, String json) {
+        try {
+            JSONObject body = new JSONObject(json);
+            if (!body.has("token")) body.put("token", MyApplicationMain.getInstance().getToken());
+            HttpURLConnection c = (HttpURLConnection) new URL(stubserver.StubServer.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The backend replacement's whole answer {status, message, data}. */
+    public static JSONObject api(String path, String json) {
+        try {
+            return new JSONObject(post(path, json));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The intent WeChat sends to the app's entry activity with its answer. */
+    public static Intent fromWeChat(BaseResp resp, Class<? extends Activity> entry) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), entry).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg))
+                .putExtra("_wxapi_command_type", resp.getType());
+    }
+
+    /** Lays a list out tall enough and returns the row view of position i. */
+    public static View item(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Collects the texts of the shown views. */

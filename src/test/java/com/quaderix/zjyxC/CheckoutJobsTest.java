@@ -3,7 +3,6 @@ package com.quaderix.zjyxC;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.quaderix.zjyxC.packagePay.PayActivity;
 import com.quaderix.zjyxC.packagePay.PaySucceedActivity;
 import com.quaderix.zjyxC.util.DialogUtils;
 import com.quaderix.zjyxC.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONArray;
@@ -41,13 +39,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,36 +49,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11-J13, J17, J18: cart, checkout and pay, invoice, addresses, coupons. */
 public class CheckoutJobsTest extends AppTestBase {
 
-    /** Posts to the backend replacement as the signed-in customer; returns its "data". */
-    static Object api(String path, String json) throws Exception {
-        JSONObject body = new JSONObject(json).put("token", MyApplicationMain.getInstance().getToken());
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next()).opt("data");
-        }
-    }
-
-    private static View item(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(i);
+    /** The "data" of the backend replacement's answer. */
+    private static Object data(String path, String json) {
+        return api(path, json).opt("data");
     }
 
     private static JSONObject order(String sn) throws Exception {
-        return (JSONObject) api("order/orderDetail", "{orderSn:'" + sn + "'}");
+        return (JSONObject) data("order/orderDetail", "{orderSn:'" + sn + "'}");
     }
 
     private static JSONArray cartLines() throws Exception {
-        return ((JSONObject) api("cart/cart", "{}")).getJSONArray("products");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((JSONObject) data("cart/cart", "{}")).getJSONArray("products");
     }
 
     private static void type(Activity a, int id, String text) {
@@ -121,9 +93,9 @@ public class CheckoutJobsTest extends AppTestBase {
     private static MainNewActivity cart(String... lines) throws Exception {
         login();
         waitFor(() -> MyApplicationMain.getInstance().getAddressBean() != null);
-        api("cart/clearCart", "{}");
+        data("cart/clearCart", "{}");
         for (String line : lines) {
-            api("cart/addToCart", line);
+            data("cart/addToCart", line);
         }
         MainNewActivity main = start(MainNewActivity.class);
         main.onTabSelect(3);
@@ -219,14 +191,7 @@ public class CheckoutJobsTest extends AppTestBase {
     private static Intent weChatAnswer(int code) {
         PayResp resp = new PayResp();
         resp.errCode = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+        return fromWeChat(resp, WXPayEntryActivity.class);
     }
 
     @Test
@@ -277,12 +242,12 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.rl_popup_edit).getVisibility());
         click(item(list, 0).findViewById(R.id.btn_shopcart_collection));
         waitFor(() -> toast().equals("收藏成功"));
-        JSONArray favs = (JSONArray) api("customer/favoriteList", "{}");
+        JSONArray favs = (JSONArray) data("customer/favoriteList", "{}");
         for (int i = 0; i < favs.length(); i++) {
             favourite |= favs.getJSONObject(i).getInt("spec_id") == 12;
         }
         assertTrue(favourite);
-        api("customer/favorite", "{id:1,spec_id:12}");
+        data("customer/favorite", "{id:1,spec_id:12}");
 
         item(list, 1).performLongClick();
         click(item(list, 1).findViewById(R.id.tv_shopcart_delete));
@@ -359,7 +324,7 @@ public class CheckoutJobsTest extends AppTestBase {
         result(sure, ticket);
         TextView shown = rows.getChildAt(0).findViewById(R.id.itemLinear02Content);
         assertEquals("宁波甬康科技有限公司（纸质发票）商品明细", shown.getText().toString());
-        JSONObject saved = (JSONObject) api("customer/getInvoice", "{}");
+        JSONObject saved = (JSONObject) data("customer/getInvoice", "{}");
         assertEquals("2", saved.getString("type"));
         assertEquals("91330200MA2AAAAA1X", saved.getString("code"));
 
@@ -378,7 +343,7 @@ public class CheckoutJobsTest extends AppTestBase {
         waitFor(again::isFinishing);
         result(sure, again);
         assertEquals("小宁（纸质发票）商品明细", shown.getText().toString());
-        assertEquals("1", ((JSONObject) api("customer/getInvoice", "{}")).getString("type"));
+        assertEquals("1", ((JSONObject) data("customer/getInvoice", "{}")).getString("type"));
 
         click(sure.findViewById(R.id.commitOrder));
         waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
@@ -430,7 +395,7 @@ public class CheckoutJobsTest extends AppTestBase {
         waitFor(add::isFinishing);
         result(book, add);
         waitFor(() -> list.getAdapter().getItemCount() == count + 1);
-        JSONArray saved = (JSONArray) api("customer/addressList", "{}");
+        JSONArray saved = (JSONArray) data("customer/addressList", "{}");
         JSONObject a = saved.getJSONObject(count);
         assertEquals("29.8590", a.getString("latitude"));
         assertEquals("父母家", a.getString("targ"));
@@ -462,7 +427,7 @@ public class CheckoutJobsTest extends AppTestBase {
         click(DialogUtils.mShareDialog.findViewById(R.id.tv_determine));
         waitFor(() -> list2.getAdapter().getItemCount() == count);
         assertNull(MyApplicationMain.getInstance().getAddressBean());
-        saved = (JSONArray) api("customer/addressList", "{}");
+        saved = (JSONArray) data("customer/addressList", "{}");
         assertEquals(count, saved.length());
         assertTrue(saved.getJSONObject(0).getBoolean("def"));
     }
@@ -493,7 +458,7 @@ public class CheckoutJobsTest extends AppTestBase {
     public void couponsAreListedAndClaimedOnce() throws Exception {
         login();
         MyDiscountCouponActivity mine = start(MyDiscountCouponActivity.class);
-        JSONObject held = (JSONObject) api("customer/getCouponHistorys", "{}");
+        JSONObject held = (JSONObject) data("customer/getCouponHistorys", "{}");
         int unused = held.getJSONArray("unused").length();
         RecyclerView list = mine.findViewById(R.id.smartRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == unused);
@@ -516,6 +481,6 @@ public class CheckoutJobsTest extends AppTestBase {
         centre.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         result(mine, centre);
         waitFor(() -> tabs.getTitleView(0).getText().toString().equals("未使用(" + (unused + 1) + ")"));
-        assertEquals(unused + 1, ((JSONObject) api("customer/getCouponHistorys", "{}")).getJSONArray("unused").length());
+        assertEquals(unused + 1, ((JSONObject) data("customer/getCouponHistorys", "{}")).getJSONArray("unused").length());
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +41,8 @@ import com.quaderix.zjyxC.activity.Mine.Order.GoodsSucceedActivity;
 import com.quaderix.zjyxC.Tool.GPSUtils;
 import com.quaderix.zjyxC.packagePay.PayActivity;
 import com.quaderix.zjyxC.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,14 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Scanner;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,20 +92,6 @@ public class CourseJobsTest extends AppTestBase {
         d.layout(0, 0, 1080, 20000);
     }
 
-    /** Posts to the backend replacement with the session's token; returns its answer. */
-    private static String api(String path, String json) {
-        try {
-            JSONObject body = new JSONObject(json).put("token", MyApplicationMain.getInstance().getToken());
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private static MyCourseListActivity myCourses() {
         MyCourseListActivity list = start(MyCourseListActivity.class);
         waitFor(() -> shown(list).contains("八段锦功法班"));
@@ -149,7 +126,7 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> book.isFinishing());
         SubscribeSucceedActivity done = follow(book, SubscribeSucceedActivity.class);
         assertTrue(shown(done).contains("八段锦功法班KC202405010001"));
-        assertTrue(api("orderCourse/appointmentDetail", "{customer_course_id:1}").contains("\"startTime\":\"2030-06-15 09:00:00\""));
+        assertTrue(post("orderCourse/appointmentDetail", "{customer_course_id:1}").contains("\"startTime\":\"2030-06-15 09:00:00\""));
         click(done.findViewById(R.id.labs02));
         GongfaSubscribeKebiaoActivity timetable = follow(done, GongfaSubscribeKebiaoActivity.class);
         waitFor(() -> shown(timetable).contains("暂无课程信息"));
@@ -178,14 +155,14 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> book.isFinishing());
         SubscribeSucceedActivity done = follow(book, SubscribeSucceedActivity.class);
         assertTrue(shown(done).contains("2030夏季班"));
-        assertTrue(api("orderCourse/myCourseList", "{pageIndex:1}").contains("\"customer_course_id\":3,\"course_id\":2,\"typeId\":2,\"status\":1"));
+        assertTrue(post("orderCourse/myCourseList", "{pageIndex:1}").contains("\"customer_course_id\":3,\"course_id\":2,\"typeId\":2,\"status\":1"));
         // Booked twice: the server refuses.
-        assertTrue(api("orderCourse/appointmentCourse", "{typeId:2,courseSchedulyId:2,customer_course_id:3}").contains("该课程已约满或已预约"));
+        assertTrue(post("orderCourse/appointmentCourse", "{typeId:2,courseSchedulyId:2,customer_course_id:3}").contains("该课程已约满或已预约"));
 
         DandaoDetalisActivity again = openCourse(myCourses(), 2, DandaoDetalisActivity.class);
         click(again.findViewById(R.id.liji_baoming));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_text).performClick();
-        waitFor(() -> api("orderCourse/myCourseList", "{pageIndex:1}").contains("\"customer_course_id\":3,\"course_id\":2,\"typeId\":2,\"status\":0"));
+        waitFor(() -> post("orderCourse/myCourseList", "{pageIndex:1}").contains("\"customer_course_id\":3,\"course_id\":2,\"typeId\":2,\"status\":0"));
 
         // The finished camp: stars, text, anonymous.
         DandaoDetalisActivity finished = openCourse(myCourses(), 1, DandaoDetalisActivity.class);
@@ -199,22 +176,15 @@ public class CourseJobsTest extends AppTestBase {
         click(review.findViewById(R.id.liji_baoming));
         waitFor(() -> review.isFinishing());
         follow(review, GoodsSucceedActivity.class);
-        String reviews = api("health/reviewList", "{id:2,pageIndex:1}");
+        String reviews = post("health/reviewList", "{id:2,pageIndex:1}");
         assertTrue(reviews.contains("\"author\":\"匿名用户\",\"content\":\"老师讲得细\",\"rating\":4"));
-        assertTrue(api("orderCourse/reviewCourseOrder", "{customer_course_id:2,text:'x'}").contains("评价失败"));
+        assertTrue(post("orderCourse/reviewCourseOrder", "{customer_course_id:2,text:'x'}").contains("评价失败"));
     }
 
     private static Intent weChatAnswer(int code) {
         PayResp resp = new PayResp();
         resp.errCode = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+        return fromWeChat(resp, WXPayEntryActivity.class);
     }
 
     @Test
@@ -247,7 +217,7 @@ public class CourseJobsTest extends AppTestBase {
         click(pay.findViewById(R.id.payType01L));
         click(pay.findViewById(R.id.pay));
         String sn = PayActivity.orderSn;
-        assertTrue(api("orderCourse/orderList", "{status:1,pageIndex:1}").contains("\"orderSn\":\"" + sn + "\",\"status\":1,\"total\":3960.0"));
+        assertTrue(post("orderCourse/orderList", "{status:1,pageIndex:1}").contains("\"orderSn\":\"" + sn + "\",\"status\":1,\"total\":3960.0"));
 
         // WeChat reports success; the entry screen asks the server, which holds the order unpaid: no success page.
         WXPayEntryActivity entry = start(WXPayEntryActivity.class, weChatAnswer(0));
@@ -319,7 +289,7 @@ public class CourseJobsTest extends AppTestBase {
         click(((RecyclerView) records.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.relative_chlid));
         TeamClockInActivity team = follow(records, TeamClockInActivity.class);
         waitFor(() -> shown(team).contains("今天站桩二十分钟"));
-        String posts = api("customerSign/discover", "{pageIndex:1,customer_id:1}");
+        String posts = post("customerSign/discover", "{pageIndex:1,customer_id:1}");
         assertTrue(posts.contains("\"context\":\"今天站桩二十分钟\",\"address\":\"宁波市鄞州区天童南路88号\""));
         assertTrue(posts.contains("\"imgs\":[{\"image\":\"upload/"));
     }

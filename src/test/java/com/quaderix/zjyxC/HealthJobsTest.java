@@ -2,7 +2,6 @@ package com.quaderix.zjyxC;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.quaderix.zjyxC.activity.Customization.CustomizationConsultActivity;
@@ -16,12 +15,10 @@ import com.quaderix.zjyxC.packagePay.CustomizedPayActivity;
 import com.quaderix.zjyxC.packagePay.PayActivity;
 import com.quaderix.zjyxC.activity.Mine.Order.MyOrderMainActivity;
 import com.quaderix.zjyxC.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.quaderix.zjyxC.PointsJobsTest.api;
@@ -126,13 +123,6 @@ public class HealthJobsTest extends AppTestBase {
     /** The answer WeChat hands back after a successful payment. */
     static Intent weChatSuccess() {
         PayResp resp = new PayResp();
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
+        return fromWeChat(resp, WXPayEntryActivity.class);
     }
 }

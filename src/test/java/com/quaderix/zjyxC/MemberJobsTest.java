@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Looper;
@@ -72,7 +71,6 @@ import com.quaderix.zjyxC.activity.Mine.ShareGiftActivity;
 import com.quaderix.zjyxC.util.DialogUtils;
 import com.quaderix.zjyxC.versionupate.MineSettingUpdateAlertDialog;
 import com.quaderix.zjyxC.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.json.JSONObject;
@@ -87,10 +85,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.StubServer;
 
@@ -137,16 +133,6 @@ public class MemberJobsTest extends AppTestBase {
         return phone;
     }
 
-    private static String post(String path, String json) {
-        Request request = new Request.Builder().url(StubServer.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** The device's photo library: one photo, served as MediaStore would to the app's picker. */
     public static class Photos extends ContentProvider {
         static final String PATH = new File("stubs/server/images/goods1.png").getAbsolutePath();
@@ -182,10 +168,6 @@ public class MemberJobsTest extends AppTestBase {
         assertTrue(grid.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -447,15 +429,7 @@ public class MemberJobsTest extends AppTestBase {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", a.a(content, sdk, "com.tencent.mm"));
+        return fromWeChat(resp, WXEntryActivity.class);
     }
 
     /** Settings asks WeChat; WeChat answers through the entry activity, which hands the code back to settings. */

@@ -37,33 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14-J16: my orders, refund and after-sale, evaluate. */
 public class OrderJobsTest extends AppTestBase {
-
-    /** Posts to the backend replacement as the signed-in customer; returns the whole answer. */
-    static JSONObject api(String path, String json) throws Exception {
-        JSONObject body = new JSONObject(json).put("token", MyApplicationMain.getInstance().getToken());
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
-    }
 
     static JSONObject order(String sn) throws Exception {
         return api("order/orderDetail", "{orderSn:'" + sn + "'}").optJSONObject("data");

@@ -32,14 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,26 +48,6 @@ public class PointsJobsTest extends AppTestBase {
         main.onTabSelect(4);
         waitFor(() -> main.findViewById(R.id.my_integral_item) != null);
         return main;
-    }
-
-    static View item(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    /** Posts to the backend replacement as the signed-in customer; returns its answer. */
-    static JSONObject api(String path, String json) throws Exception {
-        String body = new JSONObject(json).put("token", MyApplicationMain.getInstance().getToken()).toString();
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 
     /** The signed-in customer's profile as the backend replacement holds it. */

@@ -43,13 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,34 +53,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** J06-J10, J22: home, categories, stores, search, goods detail, favourites. */
 public class ShopJobsTest extends AppTestBase {
 
-    /** Posts to the backend replacement as the signed-in customer; returns its "data". */
-    private static Object api(String path, String json) throws Exception {
-        JSONObject body = new JSONObject(json).put("token", MyApplicationMain.getInstance().getToken());
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next()).opt("data");
-        }
+    /** The "data" of the backend replacement's answer. */
+    private static Object data(String path, String json) {
+        return api(path, json).opt("data");
     }
 
     /** The length of a list the server holds for the customer: "data" itself, or its key. */
     private static int held(String path, String key) {
         try {
-            Object d = api(path, "{}");
+            Object d = data(path, "{}");
             return (key == null ? (JSONArray) d : ((JSONObject) d).getJSONArray(key)).length();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static View item(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(i);
     }
 
     /** Clicks past the app's one-second double-tap guard. */
@@ -123,9 +102,9 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     private static void clearFavourites() throws Exception {
-        JSONArray fav = (JSONArray) api("customer/favoriteList", "{}");
+        JSONArray fav = (JSONArray) data("customer/favoriteList", "{}");
         for (int i = 0; i < fav.length(); i++) {
-            api("customer/cancelFavorite", "{data:[{wish_id:" + fav.getJSONObject(i).get("wish_id") + "}]}");
+            data("customer/cancelFavorite", "{data:[{wish_id:" + fav.getJSONObject(i).get("wish_id") + "}]}");
         }
     }
 
@@ -251,7 +230,7 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void searchSavesHistoryShowsHotWordsAndClearsHistory() throws Exception {
         login();
-        api("customer/clearSearchHistory", "{}");
+        data("customer/clearSearchHistory", "{}");
         MyApplicationMain.getInstance().setStoreId(0);
         FindSearchActivity search = start(FindSearchActivity.class);
         ViewGroup hot = search.findViewById(R.id.xcfl_search_hot);
@@ -286,7 +265,7 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void goodsDetailFavouritesAddsToCartAndBuysNow() throws Exception {
         login();
-        api("cart/clearCart", "{}");
+        data("cart/clearCart", "{}");
         clearFavourites();
         MyApplicationMain.getInstance().setStoreId(0);
         HealthDetailNewActivity d = detail(1, 12);
@@ -310,7 +289,7 @@ public class ShopJobsTest extends AppTestBase {
         TextView badge = d.findViewById(R.id.rdtv_cartnum_show);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
         assertEquals(12, MyCartUtils.mCart.loadAll().get(0).getSpec_id());
-        JSONObject cart = (JSONObject) api("cart/cart", "{}");
+        JSONObject cart = (JSONObject) data("cart/cart", "{}");
         assertEquals(12, cart.getJSONArray("products").getJSONObject(0).getInt("spec_id"));
 
         click(d.findViewById(R.id.btn_buy));
@@ -323,8 +302,8 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void goodsFromAnotherStoreReplaceTheCartAndLoggedOutActionsAskToLogIn() throws Exception {
         login();
-        api("cart/clearCart", "{}");
-        api("cart/addToCart", "{product_id:1,spec_id:11,count:2}");
+        data("cart/clearCart", "{}");
+        data("cart/addToCart", "{product_id:1,spec_id:11,count:2}");
         MyApplicationMain.getInstance().setStoreId(0);
         HealthDetailNewActivity online = detail(1, 11);
         TextView badge = online.findViewById(R.id.rdtv_cartnum_show);
@@ -335,7 +314,7 @@ public class ShopJobsTest extends AppTestBase {
         click(store.findViewById(R.id.addCar));
         TextView badge2 = store.findViewById(R.id.rdtv_cartnum_show);
         waitFor(() -> "1".contentEquals(badge2.getText()));
-        JSONObject cart = (JSONObject) api("cart/cart", "{}");
+        JSONObject cart = (JSONObject) data("cart/cart", "{}");
         assertEquals(1, cart.getInt("agentId"));
         assertEquals(1, cart.getJSONArray("products").length());
         assertEquals(1, MyCartUtils.mCart.loadAll().get(0).getStoreId());
@@ -358,8 +337,8 @@ public class ShopJobsTest extends AppTestBase {
     public void favouritesListRecommendsAndRemovesTheTickedOnes() throws Exception {
         login();
         clearFavourites();
-        api("customer/favorite", "{id:2,spec_id:21}");
-        api("customer/favorite", "{id:3,spec_id:31}");
+        data("customer/favorite", "{id:2,spec_id:21}");
+        data("customer/favorite", "{id:3,spec_id:31}");
 
         MineCollectActivity mine = start(MineCollectActivity.class);
         RecyclerView list = mine.findViewById(R.id.rlv_mine_collect_full);
@@ -379,7 +358,7 @@ public class ShopJobsTest extends AppTestBase {
         click(item(rows, 0).findViewById(R.id.ck_chose));
         click(edit.findViewById(R.id.tv_mine_collect_dele));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        JSONArray left = (JSONArray) api("customer/favoriteList", "{}");
+        JSONArray left = (JSONArray) data("customer/favoriteList", "{}");
         assertEquals(1, left.length());
         assertEquals(31, left.getJSONObject(0).getInt("spec_id"));
     }

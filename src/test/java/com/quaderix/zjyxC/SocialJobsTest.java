@@ -34,11 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -78,16 +73,6 @@ public class SocialJobsTest extends AppTestBase {
     private static void drain(Activity a) {
         while (shadowOf(a).getNextStartedActivity() != null) {
             // only what the next step starts counts
-        }
-    }
-
-    private static String post(String path, String json) {
-        Request request = new Request.Builder().url(StubServer.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
         }
     }
 
