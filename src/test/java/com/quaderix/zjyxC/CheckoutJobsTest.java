@@ -175,14 +175,15 @@ public class CheckoutJobsTest extends AppTestBase {
         assertFalse(pay.isFinishing());
         assertEquals(1, order(PayActivity.orderSn).getInt("order_status"));
 
-        // WeChat reports back: a cancel closes the entry screen; a success makes it ask the server, which still holds it unpaid.
+        // WeChat reports back: a cancel closes the entry screen; a success makes it ask the server, which still holds it unpaid and says so.
         String sn = PayActivity.orderSn;
         WXPayEntryActivity cancelled = start(WXPayEntryActivity.class, weChatAnswer(-2));
         assertEquals("支付失败", toast());
         assertTrue(cancelled.isFinishing());
+        ShadowToast.reset();
         WXPayEntryActivity entry = start(WXPayEntryActivity.class, weChatAnswer(0));
-        assertEquals("支付成功", toast());
         pause(1500);
+        assertEquals("支付失败", toast());
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertFalse(pay.isFinishing());
         assertEquals(1, order(sn).getInt("order_status"));
@@ -478,6 +479,7 @@ public class CheckoutJobsTest extends AppTestBase {
         assertTrue(texts(item(offers, 1)).contains("已领取"));
         click(item(offers, 1).findViewById(R.id.get_coupon_linear));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请勿重复领取", toast());
         centre.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         result(mine, centre);
         waitFor(() -> tabs.getTitleView(0).getText().toString().equals("未使用(" + (unused + 1) + ")"));

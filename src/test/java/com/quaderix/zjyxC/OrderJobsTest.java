@@ -174,11 +174,10 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(() -> row(toShipTab, toShip) != null);
         tap(row(toShipTab, toShip).findViewById(R.id.labs02));
         waitFor(() -> "已提醒商家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
-        int toasts = ShadowToast.shownToastCount();
         tap(row(toShipTab, toShip).findViewById(R.id.labs02));
         Dialog again = ShadowDialog.getLatestDialog();
         waitFor(() -> !again.isShowing());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("距上一次提醒间隔不足 1 小时", ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks "相册" in the source dialog, then the library's photo (MemberJobsTest.Photos) in the app's picker, and hands the answer back. */

@@ -155,6 +155,7 @@ public class PointsJobsTest extends AppTestBase {
             type(withdraw, R.id.tixian_mon, ((TextView) withdraw.findViewById(R.id.tixian_mon)).getText() + "1");
         }
         assertTrue(!withdraw.isFinishing() && shadowOf(withdraw).getNextStartedActivity() == null);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(before, profile().getDouble("userBalance"), 0.001);
     }
 
@@ -230,7 +231,7 @@ public class PointsJobsTest extends AppTestBase {
         Thread.sleep(1000);
         click(order.findViewById(R.id.commitOrder));
         typePassword(PASSWORD);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!order.isFinishing());
         assertEquals(points, profile().getInt("points"));
     }

@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class Constants {
 
     /**
-     * 统一处理接口返回：成功回调 onResponse(message, data)，失败回调 onFailure(message, status)；
+     * 统一处理接口返回：成功回调 onResponse(message, data)，失败时提示服务器的 message 并回调 onFailure(message, status)；
      * status 为 -1（登录认证失败）时跳转登录页
      */
     public static void callBackInit(final Context context, Call<ResponseBody> call, final RetrofitCallbackInter callBack) {
@@ -80,6 +80,7 @@ public class Constants {
                 if (status == 1) {
                     callBack.onResponse(message, data);
                 } else {
+                    ToastUtils.INSTANCE.showToastBottom(message);
                     if (status == -1 && context != null) {
                         IntentLogin.initIntent(context);
                     }
