@@ -4,6 +4,15 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 /** Sign-up, log-in, passwords, profile, real name, version, legal text, uploads (J01-J05, J36-J42). */
 final class Account {
@@ -155,13 +164,14 @@ final class Account {
         String openid = r.need("openid");
         r.st.checkCode(phone, r.s("code"));
         JsonObject u = r.st.userByPhone(phone);
-        if (u == null) {
-            u = r.st.newUser(phone, password(r, "password"));
-        } else if (!J.s(u, "password").equals(r.s("password"))) {
+        if (u != null && !J.s(u, "password").equals(r.s("password"))) {
             throw new Fail(4201, "账号或密码错误");
         }
         if (J.find(r.st.users, "openid", openid) != null) {
             throw new Fail(0, "该微信已绑定其他账号");
+        }
+        if (u == null) {
+            u = r.st.newUser(phone, password(r, "password"));
         }
         u.addProperty("openid", openid);
         r.st.sms.remove(phone);
@@ -194,18 +204,61 @@ final class Account {
         return null;
     }
 
+    /**
+     * The Mine tab's counts: clock-ins still to do (checktotal), health plans not yet ordered from (prescriptions),
+     * assessments not yet filled in (customerAssess) and health records of today (customerHealths).
+     */
     static JsonObject info(Store st, JsonObject u) {
         int coupons = 0;
         for (JsonElement e : J.a(u, "coupons")) {
             coupons += Orders.couponState(e.getAsJsonObject()) == 0 ? 1 : 0;
         }
+        int plans = 0;
+        for (JsonElement e : J.a(u, "plans")) {
+            boolean ordered = false;
+            for (JsonElement o : st.orders) {
+                ordered |= J.i(o.getAsJsonObject(), "customer_id") == J.i(u, "id") && J.i(e.getAsJsonObject(), "id") == J.i(o.getAsJsonObject(), "planId");
+            }
+            plans += ordered ? 0 : 1;
+        }
+        int assess = 0;
+        for (JsonElement e : J.a(u, "assessments")) {
+            assess += J.s(e.getAsJsonObject(), "filled") == null || J.s(e.getAsJsonObject(), "filled").isEmpty() ? 1 : 0;
+        }
+        int healths = 0;
+        for (JsonElement e : J.a(u, "healths")) {
+            healths += String.valueOf(J.s(e.getAsJsonObject(), "date")).startsWith(J.now().substring(0, 10)) ? 1 : 0;
+        }
+        String url = st.img.replace("image/", "invite");
         return J.o("customer_id", J.i(u, "id"), "customerName", J.s(u, "nickname"), "imgUrl", J.s(u, "avatar"),
                 "telephone", J.s(u, "phone"), "points", J.i(u, "points"), "totalCoupon", coupons,
                 "userBalance", J.d(u, "balance"), "customerGroup", J.o("name", J.s(u, "group")),
-                "invitationCode", J.s(u, "invitationCode"), "invitationUrl", st.img.replace("image/", "invite"),
-                "invitationCodeImg", null, "dynamicImg", J.s(st.data, "punchImage"),
-                "checktotal", 0, "prescriptions", 0, "customerAssess", 0, "customerHealths", 0,
+                "invitationCode", J.s(u, "invitationCode"), "invitationUrl", url,
+                "invitationCodeImg", qr(st, "invite/" + J.s(u, "invitationCode") + ".png", url + "?code=" + J.s(u, "invitationCode")),
+                "dynamicImg", J.s(st.data, "punchImage"),
+                "checktotal", Courses.clockIns(st, u, 3).size(), "prescriptions", plans, "customerAssess", assess, "customerHealths", healths,
                 "submitAudit", J.i(u, "submitAudit"), "approved", J.i(u, "approved"));
+    }
+
+    /** A QR code of the text as a PNG, kept with the uploads (served under /image/) by that name; returns the name. */
+    private static String qr(Store st, String name, String text) {
+        if (!st.uploads.containsKey(name)) {
+            try {
+                BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+                BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+                for (int y = 0; y < m.getHeight(); y++) {
+                    for (int x = 0; x < m.getWidth(); x++) {
+                        img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                st.uploads.put(name, out.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return name;
     }
 
     private static Object set(Req r, String key, String value) {

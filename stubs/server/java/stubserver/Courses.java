@@ -44,7 +44,15 @@ final class Courses {
         StubServer.on("orderCourse/orderList", Courses::courseOrders);
         StubServer.on("orderCourse/courseOrderDetail", Courses::courseOrder);
         StubServer.on("orderCourse/courseRetrun", r -> {
-            throw new Fail(4619, "订单未支付，无需退款");
+            JsonObject o = r.st.order(r.user(), r.need("orderSn"));
+            int s = Orders.status(r.st, o);
+            if (J.i(o, "type") != 3) {
+                throw new Fail(4613, "没有要操作的订单");
+            }
+            if (!Orders.paid(s)) {
+                throw new Fail(4619, "订单未支付，无需退款");
+            }
+            return Orders.refund(r);
         });
         StubServer.on("prescriptionOrder/confirmPrescription", r -> plan(r, r.user(), r.a("products"), r.a("prescriptionCourses")));
         StubServer.on("prescriptionOrder/createPrescriptionOrder", Courses::planOrder);
@@ -600,7 +608,7 @@ final class Courses {
     // ---- clock-in
 
     /** Contents of the customer's courses in one state: 3 attended (can clock in), 4 clocked in. */
-    private static JsonArray clockIns(Store st, JsonObject u, int state) {
+    static JsonArray clockIns(Store st, JsonObject u, int state) {
         JsonArray out = new JsonArray();
         for (JsonElement e : J.a(u, "courses")) {
             JsonObject cc = e.getAsJsonObject();
@@ -796,12 +804,16 @@ final class Courses {
         return J.o("customizations", out);
     }
 
-    /** Payment check for a customization deposit or balance: paid only when the server has recorded it. */
+    /**
+     * Payment check for a customization deposit or balance: paid only in the states that follow a payment (2 deposit paid,
+     * 6 in production, 4 shipped, 5 received); not 1 or 3 (deposit or balance due) nor 7 (cancelled unpaid).
+     */
     static Object checkPay(Req r, String sn) {
         for (JsonElement e : r.st.users) {
             JsonObject c = J.find(J.a(e.getAsJsonObject(), "customizations"), "orderSn", sn);
             if (c != null) {
-                if (J.i(c, "statusCode") == 1 || J.i(c, "statusCode") == 3) {
+                int s = J.i(c, "statusCode");
+                if (s != 2 && s != 4 && s != 5 && s != 6) {
                     throw new Fail(4620, "支付失败");
                 }
                 r.message = "支付成功";

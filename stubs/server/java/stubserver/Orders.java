@@ -239,6 +239,9 @@ final class Orders {
     private static void unreserve(Store st, JsonObject o) {
         for (JsonElement e : J.a(o, "products")) {
             JsonObject line = e.getAsJsonObject();
+            if (J.i(line, "product_id") == 0) {
+                continue; // a course line holds no stock
+            }
             JsonObject s = st.spec(st.product(J.i(line, "product_id")), J.i(line, "spec_id"));
             s.addProperty("stock", J.i(s, "stock") + J.i(line, "quantity"));
         }
@@ -283,7 +286,7 @@ final class Orders {
         for (JsonElement e : r.st.orders) {
             JsonObject o = e.getAsJsonObject();
             if (sn.equals(J.s(o, "order_sn")) || sn.equals(J.s(o, "orderIdString"))) {
-                if (J.i(o, "order_status") == 1) {
+                if (!paid(status(r.st, o))) {
                     throw new Fail(4620, "支付失败");
                 }
                 r.message = "支付成功";
@@ -291,6 +294,11 @@ final class Orders {
             }
         }
         return Courses.checkPay(r, sn);
+    }
+
+    /** Every state but unpaid (1) and cancelled (7, reached only from unpaid) comes after a payment. */
+    static boolean paid(int status) {
+        return status != 1 && status != 7;
     }
 
     // ---- goods orders
@@ -409,8 +417,8 @@ final class Orders {
         J.a(ret, "returnHistorys").add(J.o("returnStatusId", status, "comment", comment, "dateAdded", J.now(), "operateName", who));
     }
 
-    /** Refund of an order not yet shipped: the server's rule refunds at once (money to the balance, points back). */
-    private static Object refund(Req r) {
+    /** Refund of an order not yet shipped (or a course order not yet started): the server's rule refunds at once (money to the balance, points back). */
+    static Object refund(Req r) {
         JsonObject u = r.user();
         JsonObject o = r.st.order(u, r.need("orderSn"));
         if (status(r.st, o) != 2) {
@@ -713,7 +721,7 @@ final class Orders {
         o.addProperty("total", cost);
         o.addProperty("shipping_method", 2);
         o.addProperty("comment", r.s("comment"));
-        o.addProperty("payment_method", "积分兑换");
+        o.addProperty("payment_method", "3");
         o.addProperty("pay_time", J.now());
         s.addProperty("stock", J.i(s, "stock") - q);
         r.st.points(u, -cost, "积分兑换", J.s(o, "order_sn"), lines);

@@ -172,7 +172,6 @@ final class Shop {
         d.addProperty("specId", J.i(s, "spec_id"));
         d.addProperty("count", Math.max(1, count));
         d.addProperty("spaceName", J.s(s, "spec_name"));
-        d.addProperty("quantity", J.i(s, "stock"));
         d.addProperty("sale", J.i(p, "sale"));
         d.addProperty("categoryId", J.i(p, "category"));
         d.addProperty("agentId", J.i(p, "agentId"));

@@ -56,8 +56,9 @@ final class Social {
         });
         StubServer.on("customerSign/thumbsUp", Social::thumbsUp);
         StubServer.on("customerSign/accusationDynamic", r -> {
-            JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
-            J.a(d, "reports").add(J.o("content", r.need("content"), "date", J.now()));
+            // The app sends a post's id, or a comment's review id, under customer_dynamic_id.
+            JsonObject d = J.find(r.st.list("dynamics"), "customer_dynamic_id", r.i("customer_dynamic_id"));
+            J.a(d != null ? d : review(r.st, r.i("customer_dynamic_id")), "reports").add(J.o("content", r.need("content"), "date", J.now()));
             r.message = "举报成功，我们会尽快处理";
             return null;
         });
@@ -220,7 +221,7 @@ final class Social {
         return out;
     }
 
-    /** A comment on a post, or a reply to a comment; the one answered gets an interaction message. */
+    /** A comment on a post, or a reply to a comment; the one answered, unless it is the author, gets an interaction message. */
     private static Object comment(Req r) {
         JsonObject u = r.user();
         JsonObject d = dynamic(r.st, r.i("customer_dynamic_id"));
@@ -232,7 +233,7 @@ final class Social {
                 "review_context", r.need("reviewContext"), "review_time", J.now());
         r.st.list("comments").add(v);
         JsonObject owner = r.st.userById(toCustomer);
-        if (owner != null) {
+        if (owner != null && owner != u) {
             J.a(owner, "messages").add(J.o("id", r.st.next(), "customer_dynamic_id", J.i(d, "customer_dynamic_id"),
                     "customer_dynamic_review_id", top == 0 ? J.i(v, "customer_dynamic_review_id") : top, "review_type", to == null ? 1 : 2,
                     "content", J.s(u, "nickname") + (to == null ? " 评论了你的动态：" : " 回复了你：") + J.s(v, "review_context"),

@@ -180,8 +180,8 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals("黄金会员", text(main, R.id.huiyuan_chenghao));
         assertEquals("1200", text(main, R.id.my_integral));
         assertEquals("500.00", text(main, R.id.yue_num_text));
-        assertEquals(View.GONE, main.findViewById(R.id.rdtv_round_dot01).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.rdtv_round_dot02).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rdtv_round_dot01).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rdtv_round_dot02).getVisibility());
 
         int[] ids = {R.id.iv_sign_in, R.id.clock_in_item, R.id.my_course_item, R.id.share_youli_item, R.id.health_admin_item,
                 R.id.personal_setting_item, R.id.my_orderlinear, R.id.cliv_mine_userhead, R.id.my_balance_item, R.id.ll_mine_release,
@@ -532,6 +532,7 @@ public class MemberJobsTest extends AppTestBase {
     public void aboutChecksForUpdatesAndAForcedUpdateDownloadsFromTheServer() {
         login();
         AboutGuotanActivity about = start(AboutGuotanActivity.class);
+        assertTrue(MyApplicationMain.getInstance().getCustomerInfoBean().getInvitationCodeImg().endsWith(".png"));
         ShadowToast.reset();
         click(about.findViewById(R.id.tv_about_update));
         waitFor(() -> "当前已经是最新版本！".equals(toast()));

@@ -220,6 +220,7 @@ public class OrderJobsTest extends AppTestBase {
         login();
         MyOrderDetailsActivity toShip = detail("GT202405030001", "fahuo");
         shows(toShip.getWindow().getDecorView(), "待发货", "提醒发货", "申请退款");
+        assertEquals("微信", ((TextView) toShip.findViewById(R.id.zhifu_fangshi)).getText().toString());
         tap(toShip.findViewById(R.id.labs03));
         ApplyForRefundActivity refund = follow(toShip, ApplyForRefundActivity.class);
         shows(refund.getWindow().getDecorView(), "¥79.00");

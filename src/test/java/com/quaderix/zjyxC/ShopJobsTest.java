@@ -295,6 +295,7 @@ public class ShopJobsTest extends AppTestBase {
         click(d.findViewById(R.id.btn_buy));
         ArrayList<?> data = (ArrayList<?>) next(d, SureNewOrderActivity.class).getSerializableExtra("data");
         assertEquals(1, data.size());
+        assertEquals(1, ((com.quaderix.zjyxC.entity.HealthDetailEntity) data.get(0)).getQuantity());
         click(d.findViewById(R.id.rl_back_mycart));
         next(d, MyCartActivity.class);
     }

@@ -111,9 +111,9 @@ public class SocialJobsTest extends AppTestBase {
         ((TextView) reply.findViewById(R.id.edit_dialog_reply)).setText("谢谢鼓励");
         click(reply.findViewById(R.id.tv_dialog_determine));
         waitFor(() -> shown(detail).contains("谢谢鼓励"));
-        // The one answered (here the author) gets a new interaction message, so the badge is back.
-        assertTrue(post("customer/interactionMessages", "{" + token() + "}").contains("回复了你：谢谢鼓励"));
-        assertTrue(post("customer/unreadMessage", "{" + token() + "}").contains("\"data\":1"));
+        // A reply to one's own comment sends no message, so the badge stays off.
+        assertFalse(post("customer/interactionMessages", "{" + token() + "}").contains("回复了你：谢谢鼓励"));
+        assertTrue(post("customer/unreadMessage", "{" + token() + "}").contains("\"data\":0"));
     }
 
     /** The n-th view (0-based) with that id under v, depth first. */
