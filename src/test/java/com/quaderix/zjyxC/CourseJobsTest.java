@@ -190,6 +190,7 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void buyACourseFromHomeUpToWeChat() {
         login();
+        post("customer/addAddress", "{fullName:'王小明',telephone:'13900000003',location:'浙江省宁波市海曙区',extra:'中山西路1号',latitude:'29.859',longitude:'121.543'}");
         MyApplicationMain.getInstance().setPersonageFirst(true);
         MainNewActivity main = start(MainNewActivity.class);
         click(main.findViewById(R.id.service));
@@ -210,6 +211,14 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> shown(confirm).contains("小宁"));
         click(confirm.findViewById(R.id.chioce_add));
         assertTrue(shown(confirm).contains("去支付3960.00元"));
+        // Another address: the order goes there, and the confirm answer keeps the amount at unit price × count.
+        click(confirm.findViewById(R.id.selectAddress));
+        com.quaderix.zjyxC.activity.AddressActivityNewActivity book = follow(confirm, com.quaderix.zjyxC.activity.AddressActivityNewActivity.class);
+        RecyclerView addresses = book.findViewById(R.id.addressList);
+        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 2);
+        click(item(addresses, 1).findViewById(R.id.relative));
+        shadowOf(confirm).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        waitFor(() -> shown(confirm).contains("中山西路1号") && shown(confirm).contains("去支付¥3960.00"));
         click(confirm.findViewById(R.id.commitOrder));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayActivity pay = follow(confirm, PayActivity.class);
@@ -218,6 +227,7 @@ public class CourseJobsTest extends AppTestBase {
         click(pay.findViewById(R.id.pay));
         String sn = PayActivity.orderSn;
         assertTrue(post("orderCourse/orderList", "{status:1,pageIndex:1}").contains("\"orderSn\":\"" + sn + "\",\"status\":1,\"total\":3960.0"));
+        assertTrue(post("order/orderDetail", "{orderSn:'" + sn + "'}").contains("海曙区中山西路1号"));
 
         // WeChat reports success; the entry screen asks the server, which holds the order unpaid: no success page.
         WXPayEntryActivity entry = start(WXPayEntryActivity.class, weChatAnswer(0));

@@ -443,6 +443,8 @@ public class MemberJobsTest extends AppTestBase {
         WXEntryActivity wx = start(WXEntryActivity.class, weChatAnswer(code));
         Intent back = shadowOf(wx).getNextStartedActivity();
         assertEquals(PersonalSettingActivity.class.getName(), back.getComponent().getClassName());
+        // single task: the open settings screen gets the answer in onNewIntent
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, settings.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
         c.newIntent(back);
         return settings;
     }

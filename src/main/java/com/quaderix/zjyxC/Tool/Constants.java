@@ -96,10 +96,10 @@ public class Constants {
     }
 
     /**
-     * 刷新当前用户信息
+     * 刷新当前用户信息（getApi 为空时用 Applica.getApi）
      */
     public static void getCustomerInfoShow(Context context, GetApi getApi, final CallBackOkCancel callBack) {
-        callBackInit(context, getApi.getCustomerInfoShow(tokenBody(MyApplicationMain.getInstance().getToken())), new RetrofitCallbackInter() {
+        callBackInit(context, api(getApi).getCustomerInfoShow(tokenBody(MyApplicationMain.getInstance().getToken())), new RetrofitCallbackInter() {
             @Override
             public void onResponse(String message, String data) {
                 try {
@@ -120,10 +120,10 @@ public class Constants {
     }
 
     /**
-     * 官方信息（客服电话）
+     * 官方信息（客服电话；getApi 为空时用 Applica.getApi）
      */
     public static void getOfficialInfo(Context context, GetApi getApi) {
-        callBackInit(context, getApi.getOfficialInfo(), new RetrofitCallbackInter() {
+        callBackInit(context, api(getApi).getOfficialInfo(), new RetrofitCallbackInter() {
             @Override
             public void onResponse(String message, String data) {
                 try {
@@ -262,6 +262,10 @@ public class Constants {
         }
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), "image");
         callBackInit(null, Applica.getApi.getUploadMultipleFile(description, parts), callBack);
+    }
+
+    private static GetApi api(GetApi getApi) {
+        return getApi != null ? getApi : Applica.getApi;
     }
 
     private static RequestBody tokenBody(String token) {

@@ -99,9 +99,8 @@ public class MainMineFragment extends BaseFragment implements MyPagerAdapter.Ban
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Customer info is fetched only when a token exists, but official info is fetched every
-        // time the page becomes visible, logged in or not. A page shown before its view exists
-        // has no API yet; initData then loads the customer info.
-        if (isVisibleToUser && getGetApi() != null) {
+        // time the page becomes visible, logged in or not.
+        if (isVisibleToUser) {
             if (MyApplicationMain.getInstance().getToken() != null) {
                 Constants.getCustomerInfoShow(getActivity(), getGetApi(), callBackOkCancel);
             }

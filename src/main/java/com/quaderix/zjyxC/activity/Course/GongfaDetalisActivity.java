@@ -259,7 +259,7 @@ public class GongfaDetalisActivity extends MyBaseTitleActivity {
                 if (gongfaDetalisEntity == null) {
                     return;
                 }
-                if (gongfaDetalisEntity.getStatus() == 1 || gongfaDetalisEntity.getStatus() == 3) {
+                if (gongfaDetalisEntity.getStatus() == 1 || gongfaDetalisEntity.getStatus() == 3 && !gongfaDetalisEntity.isReviewed()) {
                     if (canCancelAppointment) {
                         Intent intent = new Intent(GongfaDetalisActivity.this, GongfaSubscribeActivity.class);
                         Bundle bundle = new Bundle();
@@ -285,7 +285,7 @@ public class GongfaDetalisActivity extends MyBaseTitleActivity {
                        }
                     }
                 } else {
-                    // Any status other than 1 opens the subscribe screen under request code 1100.
+                    // Any other status, a reviewed status 3 among them, opens the subscribe screen under request code 1100.
                     Intent intent = new Intent(GongfaDetalisActivity.this, GongfaSubscribeActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("courseInfo", courseListBean);

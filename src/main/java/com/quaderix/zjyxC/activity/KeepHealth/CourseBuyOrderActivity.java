@@ -110,9 +110,9 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
             try {
                 if (confirmEntity != null) {
                     totalPrice.setText(confirmEntity.getCourseList().get(0).getPrice() + "");
-                    price = confirmEntity.getCourseList().get(0).getPrice();
-                    // The pay label is unit price times the quantity shown in chioce_num. For
-                    // example, 99.5 × 2 gives "去支付¥199.00".
+                    price = confirmEntity.getCourseList().get(0).getPrice() * Integer.parseInt(chioce_num.getText().toString());
+                    // The pay label and price are unit price times the quantity shown in chioce_num.
+                    // For example, 99.5 × 2 gives "去支付¥199.00".
                     commitOrder.setText("去支付" + "¥" + String.format("%.2f", Float.parseFloat(confirmEntity.getCourseList().get(0).getPrice() * Integer.parseInt(chioce_num.getText().toString()) + "")));
                     shangke_shichang.setText(confirmEntity.getCourseList().get(0).getTag());
                     shangke_renshu.setText(confirmEntity.getCourseList().get(0).getQuantity() + "");
@@ -352,8 +352,8 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
     }
 
     /**
-     * This is the create-order body: token, one course with id and quantity, the address id and
-     * the invoice id. The quantity goes as the raw text here, but as an int in initResult. Without
+     * This is the create-order body: token, one course with id and quantity, the address id (the
+     * picked address's, else addressBean's) and the invoice id. The quantity goes as the raw text here, but as an int in initResult. Without
      * an invoice, invoice_id is an empty string. addressBean must be non-null.
      */
     private JSONObject initResultCreateOrder() {
@@ -370,7 +370,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
             object.put("courses", courses);
 
             JSONObject address_id = new JSONObject();
-            address_id.put("address_id", addressBean.getAddressId());
+            address_id.put("address_id", entityData != null ? entityData.getAddress_id() : addressBean.getAddressId());
             object.put("addressMap", address_id);
 
             JSONObject invoices = new JSONObject();

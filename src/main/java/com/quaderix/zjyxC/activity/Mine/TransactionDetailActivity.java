@@ -207,8 +207,7 @@ public class TransactionDetailActivity extends MyBaseTitleActivity {
                             balanceFatherBean = beanList.get(j);
                             BalanceFatherBean.ListBean listBean = new BalanceFatherBean.ListBean();
                             listBean.setAdminNote(jsonObject1.getString("adminNote"));
-                            // getInt truncates a fractional amount toward zero.
-                            listBean.setAmount(jsonObject1.getInt("amount"));
+                            listBean.setAmount(jsonObject1.getDouble("amount"));
                             listBean.setTransNo(jsonObject1.getString("transNo"));
                             listBean.setPaymentType(jsonObject1.getString("paymentType"));
                             listBean.setDate(jsonObject1.getString("date"));
@@ -226,7 +225,7 @@ public class TransactionDetailActivity extends MyBaseTitleActivity {
                         balanceFatherBean.setDateFinish(timeText);
                         BalanceFatherBean.ListBean listBean = new BalanceFatherBean.ListBean();
                         listBean.setAdminNote(jsonObject1.getString("adminNote"));
-                        listBean.setAmount(jsonObject1.getInt("amount"));
+                        listBean.setAmount(jsonObject1.getDouble("amount"));
                         listBean.setTransNo(jsonObject1.getString("transNo"));
                         listBean.setPaymentType(jsonObject1.getString("paymentType"));
                         listBean.setDate(jsonObject1.getString("date"));
@@ -242,7 +241,7 @@ public class TransactionDetailActivity extends MyBaseTitleActivity {
                     balanceFatherBean.setDateFinish(timeText);
                     BalanceFatherBean.ListBean listBean = new BalanceFatherBean.ListBean();
                     listBean.setAdminNote(jsonObject1.getString("adminNote"));
-                    listBean.setAmount(jsonObject1.getInt("amount"));
+                    listBean.setAmount(jsonObject1.getDouble("amount"));
                     listBean.setTransNo(jsonObject1.getString("transNo"));
                     listBean.setPaymentType(jsonObject1.getString("paymentType"));
                     listBean.setDate(jsonObject1.getString("date"));

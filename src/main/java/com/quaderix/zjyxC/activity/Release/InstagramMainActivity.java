@@ -514,7 +514,7 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
     }
 
     /**
-     * Builds the publish body from address text, lng_lat, context, open, token and imageList.
+     * Builds the publish body from address text, lng_lat, context, token and imageList.
      * JSONException is rethrown unchecked.
      */
     private JSONObject initResult() {
@@ -529,7 +529,6 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
                 param.put("lng_lat", ",");
             }
             param.put("context", content_edit.getText().toString());//发布内容
-            param.put("open", isOpen);
             param.put("token", MyApplicationMain.getInstance().getToken());
             JSONArray array = new JSONArray();
             if (photos != null && photos.size() > 0) {

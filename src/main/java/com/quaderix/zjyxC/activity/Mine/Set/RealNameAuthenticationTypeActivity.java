@@ -45,7 +45,7 @@ public class RealNameAuthenticationTypeActivity extends MyBaseTitleActivity {
 
         String type = getIntent().getStringExtra("type");
         // The value "YesNo", and any value other than "Yes" or "No", shows no dialog and leaves
-        // the status text unchanged.
+        // the status text as the layout gives it (pending).
         if (TextUtilNull.isNull(type) && !type.equals("YesNo")) {
             if (type.equals("Yes")) {
                 //实名认证
