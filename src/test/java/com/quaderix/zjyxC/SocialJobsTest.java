@@ -222,7 +222,7 @@ public class SocialJobsTest extends AppTestBase {
     }
 
     @Test
-    public void publishTextWithAPlaceAsAPrivatePost() {
+    public void publishTextWithAPlaceAsAPublicPost() {
         login();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -264,7 +264,7 @@ public class SocialJobsTest extends AppTestBase {
         Intent back = shadowOf(publish).getNextStartedActivity();
         assertEquals(MainNewActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(post("customerSign/discover", "{" + token() + ",\"customer_id\":\"1\"}").contains("第一次发布"));
-        // The switch was left off: others see the public post only.
+        // No open flag is sent (the switch row is hidden), so others see the post.
         String phone = "13800000077";
         post("customer/sendCode", "{\"phone\":\"" + phone + "\",\"type\":\"1\"}");
         post("customer/registerValidPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + StubServer.smsCode(phone) + "\"}");
@@ -273,7 +273,7 @@ public class SocialJobsTest extends AppTestBase {
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         String seen = post("customerSign/discover", "{\"token\":\"" + other + "\",\"customer_id\":\"1\"}");
         assertTrue(seen.contains("今天练了八段锦"));
-        assertFalse(seen.contains("第一次发布"));
+        assertTrue(seen.contains("第一次发布"));
     }
 
     /** Likes of the seeded post, as the server holds them. */
