@@ -1,13 +1,7 @@
 package com.quaderix.zjyxC.activity.HomePage;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,29 +24,15 @@ public class HomePageMessageActivity extends MyBaseTitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        Toolbar toolbar = new Toolbar(this);
-        toolbar.setId(R.id.tb_toolbar);
-        TextView title = new TextView(this);
-        title.setId(R.id.tb_toolbar_center_text);
-        toolbar.addView(title, new Toolbar.LayoutParams(Gravity.CENTER));
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tabLayout = new TabLayout(this);
-        tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFB568"));
-        tabLayout.setTabTextColors(Color.parseColor("#999999"), Color.parseColor("#333333"));
-        root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        viewPager = new ViewPager(this);
-        viewPager.setId(R.id.viewPager);
-        root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.activity_homepage_message);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void initData() {
         super.initData();
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         initToolBar("", R.mipmap.return_n, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText, 0);
         setTitleCenter("消息", R.color.tb_text_black, R.dimen.x30);
         ArrayList<Fragment> fragments = new ArrayList<>();

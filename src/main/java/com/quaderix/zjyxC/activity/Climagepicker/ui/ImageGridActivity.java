@@ -6,22 +6,18 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,24 +56,7 @@ public class ImageGridActivity extends MyBaseTitleActivity {
         if (savedInstanceState != null) {
             cameraUri = savedInstanceState.getParcelable("cameraUri");
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        Toolbar toolbar = new Toolbar(this);
-        toolbar.setId(R.id.tb_toolbar);
-        TextView title = new TextView(this);
-        title.setId(R.id.tb_toolbar_center_text);
-        toolbar.addView(title, new Toolbar.LayoutParams(Gravity.CENTER));
-        tv_image_grid_complete = new TextView(this);
-        tv_image_grid_complete.setTextColor(Color.parseColor("#FFB568"));
-        tv_image_grid_complete.setTextSize(15);
-        Toolbar.LayoutParams completeParams = new Toolbar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL);
-        completeParams.rightMargin = (int) (15 * getResources().getDisplayMetrics().density);
-        toolbar.addView(tv_image_grid_complete, completeParams);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        rlv_image_grid = new RecyclerView(this);
-        root.addView(rlv_image_grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.activity_image_grid);
         super.onCreate(savedInstanceState);
     }
 
@@ -90,6 +69,8 @@ public class ImageGridActivity extends MyBaseTitleActivity {
     @Override
     public void initData() {
         super.initData();
+        rlv_image_grid = findViewById(R.id.rlv_image_grid);
+        tv_image_grid_complete = findViewById(R.id.tv_image_grid_complete);
         initToolBar("", R.mipmap.return_n, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText, 0);
         imagePicker = ImagePicker.getInstance();
         take = getIntent().getBooleanExtra(ImagePicker.EXTRA_TAKE, false);
@@ -259,21 +240,9 @@ public class ImageGridActivity extends MyBaseTitleActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             int size = getResources().getDisplayMetrics().widthPixels / COLUMNS;
-            float density = getResources().getDisplayMetrics().density;
-            FrameLayout cell = new FrameLayout(ImageGridActivity.this);
-            cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-            cell.setPadding(1, 1, 1, 1);
-            ImageView thumb = new ImageView(ImageGridActivity.this);
-            thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.addView(thumb, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            TextView check = new TextView(ImageGridActivity.this);
-            check.setGravity(Gravity.CENTER);
-            check.setTextColor(Color.WHITE);
-            check.setTextSize(12);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (22 * density), (int) (22 * density), Gravity.TOP | Gravity.END);
-            lp.topMargin = lp.rightMargin = (int) (6 * density);
-            cell.addView(check, lp);
-            return new ViewHolder(cell, thumb, check);
+            View cell = LayoutInflater.from(ImageGridActivity.this).inflate(R.layout.item_image_grid, parent, false);
+            cell.getLayoutParams().height = size;
+            return new ViewHolder(cell);
         }
 
         @Override
@@ -286,8 +255,8 @@ public class ImageGridActivity extends MyBaseTitleActivity {
             holder.check.setText(order >= 0 ? String.valueOf(order + 1) : "");
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(order >= 0 ? Color.parseColor("#FFB568") : Color.parseColor("#66000000"));
-            circle.setStroke(2, Color.WHITE);
+            circle.setColor(ContextCompat.getColor(ImageGridActivity.this, order >= 0 ? R.color.orangeFFB568 : R.color.black66000000));
+            circle.setStroke(2, ContextCompat.getColor(ImageGridActivity.this, R.color.white));
             holder.check.setBackground(circle);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -306,10 +275,10 @@ public class ImageGridActivity extends MyBaseTitleActivity {
             ImageView thumb;
             TextView check;
 
-            ViewHolder(View itemView, ImageView thumb, TextView check) {
+            ViewHolder(View itemView) {
                 super(itemView);
-                this.thumb = thumb;
-                this.check = check;
+                thumb = itemView.findViewById(R.id.iv_image_grid_thumb);
+                check = itemView.findViewById(R.id.tv_image_grid_check);
             }
         }
     }

@@ -1,17 +1,13 @@
 package com.quaderix.zjyxC.activity.Climagepicker.ui;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,25 +32,7 @@ public class ImagePreviewDelActivity extends MyBaseTitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-        Toolbar toolbar = new Toolbar(this);
-        toolbar.setId(R.id.tb_toolbar);
-        TextView title = new TextView(this);
-        title.setId(R.id.tb_toolbar_center_text);
-        toolbar.addView(title, new Toolbar.LayoutParams(Gravity.CENTER));
-        tv_image_preview_delete = new TextView(this);
-        tv_image_preview_delete.setText("删除");
-        tv_image_preview_delete.setTextColor(Color.parseColor("#F72736"));
-        tv_image_preview_delete.setTextSize(15);
-        Toolbar.LayoutParams deleteParams = new Toolbar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL);
-        deleteParams.rightMargin = (int) (15 * getResources().getDisplayMetrics().density);
-        toolbar.addView(tv_image_preview_delete, deleteParams);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        vp_image_preview = new ViewPager(this);
-        root.addView(vp_image_preview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(root);
+        setContentView(R.layout.activity_image_preview_del);
         super.onCreate(savedInstanceState);
     }
 
@@ -62,6 +40,8 @@ public class ImagePreviewDelActivity extends MyBaseTitleActivity {
     @SuppressWarnings("unchecked")
     public void initData() {
         super.initData();
+        vp_image_preview = findViewById(R.id.vp_image_preview);
+        tv_image_preview_delete = findViewById(R.id.tv_image_preview_delete);
         initToolBar("", R.mipmap.return_n, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText, 0);
         images = (ArrayList<ImageItem>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         if (images == null) {
