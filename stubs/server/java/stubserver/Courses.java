@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,9 @@ import java.util.List;
  * A customer course of type 1 books one session per content; type 2 books one whole schedule.
  */
 final class Courses {
+    /** Days after shipping when a customization counts as received. */
+    static final long RECEIVE_DAYS = 10;
+
     private Courses() {
     }
 
@@ -52,14 +57,21 @@ final class Courses {
             if (!Orders.paid(s)) {
                 throw new Fail(4619, "订单未支付，无需退款");
             }
-            return Orders.refund(r);
+            Object out = Orders.refund(r);
+            JsonArray mine = J.a(r.user(), "courses");
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (J.s(o, "order_sn").equals(J.s(mine.get(i).getAsJsonObject(), "order_sn"))) {
+                    mine.remove(i); // the refunded order's courses go with it
+                }
+            }
+            return out;
         });
         StubServer.on("prescriptionOrder/confirmPrescription", r -> plan(r, r.user(), r.a("products"), r.a("prescriptionCourses")));
         StubServer.on("prescriptionOrder/createPrescriptionOrder", Courses::planOrder);
         StubServer.on("customization/getCustomization", r -> {
             JsonArray all = J.a(r.user(), "customizations");
             JsonObject c = all.size() == 0 ? null : all.get(all.size() - 1).getAsJsonObject();
-            return c == null ? J.o("statusCode", 0) : J.o("statusCode", J.i(c, "statusCode"), "customizationSn", J.s(c, "orderSn"),
+            return c == null ? J.o("statusCode", 0) : J.o("statusCode", state(c), "customizationSn", J.s(c, "orderSn"),
                     "paymentMoney", J.d(c, "paymentMoney"), "leftMoney", J.d(c, "leftMoney"));
         });
         StubServer.on("customization/consulting", Courses::consult);
@@ -71,16 +83,16 @@ final class Courses {
         StubServer.on("customization/getOrderDetail", r -> customView(r.st, custom(r, 0)));
         StubServer.on("customization/cancelCustomization", r -> {
             JsonObject c = custom(r, 0);
-            if (J.i(c, "statusCode") != 1) {
+            if (state(c) != 1) {
                 throw new Fail(4614, "定制定金已支付，勿重复操作");
             }
-            c.addProperty("statusCode", 7);
+            c.addProperty("statusCode", 8);
             r.message = "已取消";
             return null;
         });
         StubServer.on("customization/deleteOrder", r -> {
             JsonObject c = custom(r, 0);
-            if (J.i(c, "statusCode") != 7 && J.i(c, "statusCode") != 5) {
+            if (state(c) != 7 && state(c) != 8) {
                 throw new Fail(4619, "订单未完成，不能删除");
             }
             J.a(r.user(), "customizations").remove(c);
@@ -88,7 +100,7 @@ final class Courses {
             return null;
         });
         StubServer.on("customization/remindDeliver", r -> {
-            if (J.i(custom(r, 0), "statusCode") != 4) {
+            if (state(custom(r, 0)) != 4) {
                 throw new Fail(4619, "订单已处理");
             }
             r.message = "已提醒商家尽快发货";
@@ -97,19 +109,23 @@ final class Courses {
         StubServer.on("customization/confirm", r -> {
             JsonObject c = custom(r, 0);
             r.st.checkSafeCode(r.user(), r.s("safeCode"));
-            if (J.i(c, "statusCode") != 4) {
+            if (state(c) != 5) {
                 throw new Fail(4612, "未送达订单不能确认收货");
             }
-            c.addProperty("statusCode", 5);
+            c.addProperty("statusCode", 7);
+            r.message = "确认收货成功";
             return null;
         });
         StubServer.on("customization/getLogistics", r -> {
-            custom(r, 0);
-            throw new Fail(4653, "没有物流信息");
+            JsonObject express = J.obj(custom(r, 0), "express");
+            if (express == null) {
+                throw new Fail(4653, "没有物流信息");
+            }
+            return express;
         });
         StubServer.on("customization/reviewOrder", r -> {
             JsonObject c = custom(r, 0);
-            if (J.i(c, "statusCode") != 5 || J.bool(c, "reviewed")) {
+            if (state(c) != 7 || J.bool(c, "reviewed")) {
                 throw new Fail(46235, "评价失败，订单未完成");
             }
             c.addProperty("reviewed", true);
@@ -237,22 +253,61 @@ final class Courses {
         return J.o("orderSn", J.s(o, "order_sn"));
     }
 
+    /** The customer courses a paid course order brought. */
+    private static List<JsonObject> bought(Store st, JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : J.a(st.userById(J.i(o, "customer_id")), "courses")) {
+            if (J.s(o, "order_sn").equals(J.s(e.getAsJsonObject(), "order_sn"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** A paid course order's status from its courses: 2 none started, 3 under way, 14 all finished and one not reviewed, 5 all reviewed. */
+    static int orderStatus(Store st, JsonObject o) {
+        JsonObject u = st.userById(J.i(o, "customer_id"));
+        boolean started = false;
+        boolean done = true;
+        boolean reviewed = true;
+        for (JsonObject cc : bought(st, o)) {
+            JsonObject c = course(st, J.i(cc, "course_id"));
+            int s = status(st, u, c, cc);
+            started |= s >= 2;
+            done &= s == 3;
+            reviewed &= J.bool(cc, "reviewed");
+            for (JsonObject x : contents(c)) {
+                started |= contentStatus(st, u, c, cc, x) >= 3;
+            }
+        }
+        return bought(st, o).isEmpty() || !started ? 2 : !done ? 3 : reviewed ? 5 : 14;
+    }
+
     private static JsonObject courseOrderView(Store st, JsonObject o) {
         int s = Orders.status(st, o);
         JsonArray courses = new JsonArray();
         for (JsonElement e : J.a(o, "products")) {
             JsonObject l = e.getAsJsonObject();
+            JsonArray sns = new JsonArray();
+            for (JsonObject cc : bought(st, o)) {
+                if (J.i(cc, "course_id") == J.i(l, "course_id")) {
+                    sns.add(J.o("customerCourseSn", J.s(cc, "customerCourseSn")));
+                }
+            }
             courses.add(J.o("course_id", J.i(l, "course_id"), "courseName", J.s(l, "name"), "name", J.s(l, "name"), "image", J.s(l, "image"),
                     "capacity", J.s(l, "capacity"), "price", J.d(l, "price"), "amount", J.i(l, "quantity"), "quantity", J.i(l, "quantity"),
-                    "total", J.money(J.d(l, "price") * J.i(l, "quantity")), "customerCourseSnArray", new JsonArray()));
+                    "total", J.money(J.d(l, "price") * J.i(l, "quantity")), "customerCourseSnArray", sns));
         }
         JsonObject a = J.obj(o, "address");
         JsonObject v = Orders.view(st, o);
-        return J.o("order_id", J.s(o, "order_sn"), "order_sn", J.s(o, "order_sn"), "orderSn", J.s(o, "order_sn"), "status", s,
+        JsonObject reason = J.find(st.list("cancelReasons"), "id", J.i(o, "cancelReason"));
+        JsonObject ret = J.find(st.list("returns"), "order_sn", J.s(o, "order_sn"));
+        return J.o("order_id", J.i(o, "order_id"), "order_sn", J.s(o, "order_sn"), "orderSn", J.s(o, "order_sn"), "status", s,
                 "total", J.d(o, "total"), "remainingTime", J.num(v.get("remainingTime"), 0).longValue(), "courseList", courses,
                 "servicePhone", J.s(st.data, "officialTelephone"), "date_added", J.s(o, "order_time"), "payDate", J.s(o, "pay_time"),
+                "payment_method", J.s(o, "payment_method"), "returnDetail", ret == null ? null : J.o("date_added", J.s(ret, "date_added")),
                 "receiver", J.s(a, "name"), "phone", J.s(a, "telephone"), "address", J.s(a, "address") + J.s(a, "extra"),
-                "cancelReason", Integer.toString(J.i(o, "cancelReason")));
+                "cancelReason", reason == null ? "" : J.s(reason, "name"));
     }
 
     private static Object courseOrders(Req r) {
@@ -268,7 +323,11 @@ final class Courses {
     }
 
     private static Object courseOrder(Req r) {
-        return courseOrderView(r.st, r.st.order(r.user(), r.need("order_id")));
+        JsonObject o = J.find(r.st.orders, "order_id", r.need("order_id"));
+        if (o == null || J.i(o, "customer_id") != J.i(r.user(), "id") || J.i(o, "type") != 3) {
+            throw new Fail(4613, "没有要操作的订单");
+        }
+        return courseOrderView(r.st, o);
     }
 
     // ---- customer courses
@@ -758,10 +817,11 @@ final class Courses {
         JsonObject u = r.user();
         JsonArray all = J.a(u, "customizations");
         JsonObject last = all.size() == 0 ? null : all.get(all.size() - 1).getAsJsonObject();
-        if (last != null && J.i(last, "statusCode") != 7 && J.i(last, "statusCode") != 5) {
+        if (last != null && state(last) != 7 && state(last) != 8) {
             throw new Fail(4619, "您已有进行中的定制");
         }
         JsonObject c = J.o("orderSn", r.st.sn("D"), "statusCode", 1, "paymentMoney", J.i(r.st.data, "customDeposit"), "leftMoney", 0,
+                "paymentMethod", "0", "balanceMethod", "0",
                 "fullname", r.need("fullName"), "telephone", r.need("telephone"), "comment", r.s("comment"), "orderTime", J.now(),
                 "reviewed", false, "orderDetails", new JsonArray());
         all.add(c);
@@ -775,29 +835,55 @@ final class Courses {
         if (c == null) {
             throw new Fail(4628, "没有定制信息");
         }
-        if (payable != 0 && J.i(c, "statusCode") != payable) {
+        if (payable != 0 && state(c) != payable) {
             throw new Fail(payable == 1 ? 4614 : 4615, payable == 1 ? "定制定金已支付，勿重复操作" : "定制尾款已支付，勿重复操作");
         }
         c.addProperty("payAmount", payable == 3 ? J.d(c, "leftMoney") : J.d(c, "paymentMoney"));
         return c;
     }
 
-    private static JsonObject customView(Store st, JsonObject c) {
-        int total = J.i(c, "paymentMoney") + J.i(c, "leftMoney");
-        JsonObject custom = J.o("orderSn", J.s(c, "orderSn"), "statusCode", J.i(c, "statusCode"), "paymentMoney", J.i(c, "paymentMoney"),
-                "orderTime", J.s(c, "orderTime"), "payTime", J.s(c, "payTime"), "paymentMethod", J.s(c, "paymentMethod"),
-                "fullname", J.s(c, "fullname"), "telephone", J.s(c, "telephone"), "comment", J.s(c, "comment"));
-        JsonObject order = J.o("total", total, "orderDetails", J.a(c, "orderDetails"), "customOrderDetails", J.a(c, "orderDetails"));
-        return J.o("customization", custom, "order", order, "servicePhone", J.s(st.data, "officialTelephone"), "reviewed", J.bool(c, "reviewed"),
-                "autoDeliveryTime", 0);
+    /** Time left before a shipped customization counts as received (the server's rule: RECEIVE_DAYS after shipping). */
+    private static long untilReceived(JsonObject c) {
+        try {
+            long shipped = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(J.s(c, "shipTime")).getTime();
+            return Math.max(0, shipped + RECEIVE_DAYS * 86400000L - System.currentTimeMillis());
+        } catch (ParseException | RuntimeException e) {
+            return 0;
+        }
     }
 
+    /**
+     * The status as the app reads it: 1 deposit due, 2 deposit paid (being designed), 3 balance due, 4 to ship, 5 shipped,
+     * 6 delivered, 7 received (to review, or done once reviewed), 8 cancelled; a shipped one is received by the rule above.
+     */
+    static int state(JsonObject c) {
+        if (J.i(c, "statusCode") == 5 && untilReceived(c) <= 0) {
+            c.addProperty("statusCode", 7);
+        }
+        return J.i(c, "statusCode");
+    }
+
+    private static JsonObject customView(Store st, JsonObject c) {
+        JsonObject custom = J.o("orderSn", J.s(c, "orderSn"), "statusCode", state(c), "paymentMoney", J.i(c, "paymentMoney"),
+                "orderTime", J.s(c, "orderTime"), "payTime", J.s(c, "payTime"), "paymentMethod", J.s(c, "paymentMethod"),
+                "fullname", J.s(c, "fullname"), "telephone", J.s(c, "telephone"), "comment", J.s(c, "comment"),
+                "invoicePrefix", J.s(c, "invoicePrefix"), "inoviceContent", J.s(c, "invoiceContent"), "code", J.s(c, "invoiceCode"));
+        JsonObject order = J.o("total", J.i(c, "leftMoney"), "paymentMethod", J.s(c, "balanceMethod"), "payTime", J.s(c, "balanceTime"),
+                "remark", J.s(c, "remark"), "contactAddress", J.s(c, "address"),
+                "orderDetails", J.a(c, "orderDetails"), "customOrderDetails", J.a(c, "orderDetails"));
+        return J.o("customization", custom, "order", order, "servicePhone", J.s(st.data, "officialTelephone"), "reviewed", J.bool(c, "reviewed"),
+                "autoDeliveryTime", state(c) == 5 ? untilReceived(c) : 0);
+    }
+
+    /** The list's tabs: 1 to pay (deposit or balance), 4 to ship, 5 to receive, 7 to review; 0 all. */
     private static Object customOrders(Req r) {
         JsonArray out = new JsonArray();
         JsonArray all = J.a(r.user(), "customizations");
+        int want = r.i("status");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i).getAsJsonObject();
-            if (r.i("status") == 0 || J.i(c, "statusCode") == r.i("status")) {
+            int s = state(c);
+            if (want == 0 || s == want && (want != 7 || !J.bool(c, "reviewed")) || want == 1 && s == 3) {
                 out.add(customView(r.st, c));
             }
         }
@@ -806,14 +892,14 @@ final class Courses {
 
     /**
      * Payment check for a customization deposit or balance: paid only in the states that follow a payment (2 deposit paid,
-     * 6 in production, 4 shipped, 5 received); not 1 or 3 (deposit or balance due) nor 7 (cancelled unpaid).
+     * 4 to ship, 5 shipped, 6 delivered, 7 received); not 1 or 3 (deposit or balance due) nor 8 (cancelled unpaid).
      */
     static Object checkPay(Req r, String sn) {
         for (JsonElement e : r.st.users) {
             JsonObject c = J.find(J.a(e.getAsJsonObject(), "customizations"), "orderSn", sn);
             if (c != null) {
-                int s = J.i(c, "statusCode");
-                if (s != 2 && s != 4 && s != 5 && s != 6) {
+                int s = state(c);
+                if (s == 1 || s == 3 || s == 8) {
                     throw new Fail(4620, "支付失败");
                 }
                 r.message = "支付成功";

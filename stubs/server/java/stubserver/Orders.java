@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Checkout, payment, goods orders, refunds and returns, reviews, invoices, addresses, coupons, points and balance
- * (J12-J21). Order status: 1 unpaid, 2 to ship, 3 shipped, 5 received, 7 cancelled, 9 refunded.
+ * (J12-J21). Order status: 1 unpaid, 2 to ship, 3 shipped, 5 received, 7 cancelled, 9 refunded; a paid course order's
+ * comes from its courses (see Courses.orderStatus).
  */
 final class Orders {
     static final long PAY_MINUTES = 30;
@@ -209,7 +210,7 @@ final class Orders {
     }
 
     static JsonObject newOrder(Store st, JsonObject u, int type, JsonObject address) {
-        JsonObject o = J.o("order_sn", st.sn(""), "customer_id", J.i(u, "id"), "type", type, "order_time", J.now(),
+        JsonObject o = J.o("order_sn", st.sn(""), "order_id", st.next(), "customer_id", J.i(u, "id"), "type", type, "order_time", J.now(),
                 "address", address.deepCopy(), "reviewed", false, "cancelReason", 0);
         st.history(o, 1, "订单已提交");
         st.orders.add(o);
@@ -223,7 +224,8 @@ final class Orders {
             unreserve(st, o);
             st.history(o, 7, "超时未支付，订单已取消");
         }
-        return J.i(o, "order_status");
+        int s = J.i(o, "order_status");
+        return J.i(o, "type") == 3 && s == 2 ? Courses.orderStatus(st, o) : s;
     }
 
     private static long left(JsonObject o) {

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,6 +39,23 @@ final class Store {
         orders = J.a(data, "orders");
         for (JsonElement u : users) {
             fill(u.getAsJsonObject());
+        }
+        stamp(data);
+    }
+
+    /** Seed times written "now" (an order still to pay, a parcel on its way) are the time the state is loaded. */
+    private static void stamp(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                stamp(x);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if ("now".equals(J.str(x.getValue()))) {
+                    x.setValue(new JsonPrimitive(J.now()));
+                }
+                stamp(x.getValue());
+            }
         }
     }
 

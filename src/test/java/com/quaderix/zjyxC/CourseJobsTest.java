@@ -38,6 +38,8 @@ import com.quaderix.zjyxC.activity.KeepHealth.HealthServiceActivity;
 import com.quaderix.zjyxC.activity.MainNewActivity;
 import com.quaderix.zjyxC.activity.Mine.Order.CourseEvaluateActivity;
 import com.quaderix.zjyxC.activity.Mine.Order.GoodsSucceedActivity;
+import com.quaderix.zjyxC.activity.Mine.Order.MyOrderMainActivity;
+import com.quaderix.zjyxC.activity.Mine.Order.MyOrderServiceDetailsActivity;
 import com.quaderix.zjyxC.Tool.GPSUtils;
 import com.quaderix.zjyxC.packagePay.PayActivity;
 import com.quaderix.zjyxC.wxapi.WXPayEntryActivity;
@@ -59,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 my courses, J28 buy a course, J29 clock-in (J35 course orders: nothing in the app opens them). */
+/** J27 my courses, J28 buy a course, J29 clock-in, J35 course orders. */
 public class CourseJobsTest extends AppTestBase {
 
     /** Clicks as a person would: after the app's one-second guard against double taps. */
@@ -302,5 +304,28 @@ public class CourseJobsTest extends AppTestBase {
         String posts = post("customerSign/discover", "{pageIndex:1,customer_id:1}");
         assertTrue(posts.contains("\"context\":\"今天站桩二十分钟\",\"address\":\"宁波市鄞州区天童南路88号\""));
         assertTrue(posts.contains("\"imgs\":[{\"image\":\"upload/"));
+    }
+
+    @Test
+    public void courseOrdersByStatusFromTheMineTab() {
+        MainNewActivity main = PointsJobsTest.mine();
+        click(main.findViewById(R.id.service_order));
+        MyOrderMainActivity orders = follow(main, MyOrderMainActivity.class);
+        // Each tab holds the order whose courses are in that state: unpaid, none started, under way, all finished.
+        String[][] tabs = {{"GT202405250001", "待付款"}, {"GT202405200001", "待开课"}, {"GT202405010002", "开课中"}, {"GT202403200001", "待评价"}};
+        for (int tab = 1; tab <= 4; tab++) {
+            RecyclerView list = HealthJobsTest.orderPage(orders, tab);
+            String[] want = tabs[tab - 1];
+            waitFor(() -> OrderJobsTest.row(list, want[0]) != null);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertTrue(texts(OrderJobsTest.row(list, want[0])).contains(want[1]));
+        }
+        RecyclerView toReview = HealthJobsTest.orderPage(orders, 4);
+        click(((ViewGroup) OrderJobsTest.row(toReview, "GT202403200001").findViewById(R.id.add_linear)).getChildAt(0));
+        MyOrderServiceDetailsActivity detail = follow(orders, MyOrderServiceDetailsActivity.class);
+        waitFor(() -> shown(detail).contains("交易成功"));
+        for (String part : new String[]{"待评价", "丹道养生营", "KC202403200002", "GT202403200001", "微信", "¥2680.00"}) {
+            assertTrue(part + " not in " + shown(detail), shown(detail).contains(part));
+        }
     }
 }

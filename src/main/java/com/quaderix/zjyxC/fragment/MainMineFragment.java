@@ -309,6 +309,14 @@ public class MainMineFragment extends BaseFragment implements MyPagerAdapter.Ban
                 intent = new Intent(getActivity(), MyOrderMainActivity.class);
                 intent.putExtra("type", "putong");
                 break;
+            case R.id.service_order://课程订单
+                intent = new Intent(getActivity(), MyOrderMainActivity.class);
+                intent.putExtra("type", "service");
+                break;
+            case R.id.dingzhi_order://定制订单
+                intent = new Intent(getActivity(), MyOrderMainActivity.class);
+                intent.putExtra("type", "dingzhi");
+                break;
             case R.id.cliv_mine_userhead://个人信息
                 intent = new Intent(getActivity(), PersonalMessageActivity.class);
                 break;

@@ -1,6 +1,7 @@
 package com.quaderix.zjyxC.activity.Mine.Order;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 public class MyOrderMainActivity extends MyBaseTitleActivity implements OnTabSelectListener {
     /**
      * Five order-status tabs over a ViewPager of MyOrderPutongListFragment pages, reusing the
-     * my_order_putong_fragment layout.
+     * my_order_putong_fragment layout. The "type" extra "dingzhi" shows the consultation orders and
+     * "service" the course orders instead, each fragment with its own tabs and pages.
      */
     CommonTabLayout mainBottomLayout;
     ViewPager viewPager;
@@ -50,6 +52,13 @@ public class MyOrderMainActivity extends MyBaseTitleActivity implements OnTabSel
 
 
     private void initBottom() {
+        String type = getIntent().getStringExtra("type");
+        if ("dingzhi".equals(type) || "service".equals(type)) {
+            mainBottomLayout.setVisibility(View.GONE);
+            fragments.add("dingzhi".equals(type) ? new MyOrderCustomizationFragment() : new MyOrderServiceFragment());
+            viewPager.setAdapter(new FragmentVPAdapter(getSupportFragmentManager(), fragments));
+            return;
+        }
         bottomTexts.add("全部");
         bottomTexts.add("待付款");
         bottomTexts.add("待发货");
