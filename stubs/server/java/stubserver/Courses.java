@@ -108,7 +108,9 @@ final class Courses {
         });
         StubServer.on("customization/confirm", r -> {
             JsonObject c = custom(r, 0);
-            r.st.checkSafeCode(r.user(), r.s("safeCode"));
+            if (r.s("safeCode") != null) { // the list sends the pay password; the detail screen confirms without one
+                r.st.checkSafeCode(r.user(), r.s("safeCode"));
+            }
             if (state(c) != 5) {
                 throw new Fail(4612, "未送达订单不能确认收货");
             }
@@ -270,7 +272,8 @@ final class Courses {
         boolean started = false;
         boolean done = true;
         boolean reviewed = true;
-        for (JsonObject cc : bought(st, o)) {
+        List<JsonObject> mine = bought(st, o);
+        for (JsonObject cc : mine) {
             JsonObject c = course(st, J.i(cc, "course_id"));
             int s = status(st, u, c, cc);
             started |= s >= 2;
@@ -280,7 +283,7 @@ final class Courses {
                 started |= contentStatus(st, u, c, cc, x) >= 3;
             }
         }
-        return bought(st, o).isEmpty() || !started ? 2 : !done ? 3 : reviewed ? 5 : 14;
+        return mine.isEmpty() || !started ? 2 : !done ? 3 : reviewed ? 5 : 14;
     }
 
     private static JsonObject courseOrderView(Store st, JsonObject o) {
