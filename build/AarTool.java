@@ -80,7 +80,11 @@ public class AarTool {
             }
             boolean support = aar.contains("/com/android/support/") || aar.contains("/android/arch/");
             Path rd = dir.resolve("res");
-            if (res != null && !support && Files.isDirectory(rd) && Files.list(rd).findAny().isPresent()) {
+            boolean hasRes = false;
+            if (res != null && !support && Files.isDirectory(rd)) try (Stream<Path> s = Files.list(rd)) {
+                hasRes = s.findAny().isPresent();
+            }
+            if (hasRes) {
                 fixIds(rd);
                 res.add(rd);
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(
