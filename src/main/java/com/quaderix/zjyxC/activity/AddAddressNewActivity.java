@@ -225,6 +225,7 @@ public class AddAddressNewActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("地址解析失败，请重试");
                 }
             }
 
