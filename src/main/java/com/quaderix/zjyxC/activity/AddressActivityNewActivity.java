@@ -172,6 +172,7 @@ public class AddressActivityNewActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("获取地址失败，请稍后重试");
                 }
                 // Runs after both a successful parse and a caught failure, so the loading dialog
                 // never stays open.
