@@ -106,9 +106,15 @@ class BindPhoneActivity : MyBaseTitleActivity() {
      */
     private var time = 0
 
+    /**
+     * Worker thread of the running countdown, if any.
+     */
+    private var countdown: Thread? = null
+
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown?.interrupt()
         // Drops queued tick messages so none reach this activity's views after it is destroyed.
         handler.removeCallbacksAndMessages(null)
     }
@@ -122,15 +128,16 @@ class BindPhoneActivity : MyBaseTitleActivity() {
         findViewById<TextView>(R.id.getPhoneCode).isClickable = false
         time = 90
         findViewById<TextView>(R.id.getPhoneCode).setTextColor(ContextCompat.getColor(mContext, R.color.light_dark))
-        object : Thread() {
+        countdown = object : Thread() {
             override fun run() {
                 while (time > 0) {
-                    Thread.sleep(1000)
+                    try { Thread.sleep(1000) } catch (e: InterruptedException) { return }
+                    if (isInterrupted) return
                     time--
                     handler.sendEmptyMessage(0)
                 }
             }
-        }.start()
+        }.apply { start() }
     }
 
     /**
