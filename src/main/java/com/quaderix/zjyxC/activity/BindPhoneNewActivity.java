@@ -69,7 +69,7 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
      * Seconds left in the code countdown. The background thread writes it and the handler reads it
      * on the main thread. 0 means the button is active again.
      */
-    private int time = 0;
+    private volatile int time = 0;
     private TextView getPhoneCode, bindTitle, agreement;
     private Button bind;
     private LoginData service;
@@ -202,6 +202,9 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
     private void timeReduce() {
         // Disables the button and starts at 60. After 1 s the label reads "59s"; after 60 s time
         // is 0 and the last tick restores the button.
+        if (time > 0) {
+            return;
+        }
         getPhoneCode.setClickable(false);
         time = 60;
         getPhoneCode.setTextColor(ContextCompat.getColor(mContext, R.color.light_dark));
@@ -212,6 +215,9 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
                 while (time > 0) {
                     try {
                         Thread.sleep(1000);
+                        if (time <= 0) {
+                            break;
+                        }
                         time--;
                         handler.sendEmptyMessage(0);
                     } catch (Exception e) {
@@ -265,6 +271,7 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        time = 0;
         // Drops queued tick messages so none update views after the screen is destroyed.
         handler.removeCallbacksAndMessages(null);
     }
@@ -295,7 +302,7 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    // A non-2xx response has a null body. The resulting exception is caught, so no
+                    // A non-2xx response has a null body. The resulting exception is caught and a
                     // toast is shown.
                     json = response.body().string();
                     JSONObject jsonObject = new JSONObject(json);
@@ -312,6 +319,7 @@ public class BindPhoneNewActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("验证码发送失败");
                 }
 
             }
