@@ -54,6 +54,8 @@ public class ChoiceAddressActivity extends MyBaseTitleActivity {
 
     private ChoiceAddressAdapter adapter;
 
+    private int requestSeq;
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -119,9 +121,14 @@ public class ChoiceAddressActivity extends MyBaseTitleActivity {
      */
     private void getSuggestAddresses() {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), initResult().toString());
+        final int seq = ++requestSeq;
         Constants.callBackInit(this, getGetApi().getSuggestAddresses(body), new RetrofitCallbackInter() {
             @Override
             public void onResponse(String code, String message) {
+                if (seq != requestSeq) {
+                    dismissProgressDialog();
+                    return;
+                }
                 try {
                     // The message must be a JSON array of ChoiceAddressBean. A parse failure is
                     // caught, and the previous list stays on screen.
@@ -130,8 +137,7 @@ public class ChoiceAddressActivity extends MyBaseTitleActivity {
                     layoutManager = new LinearLayoutManager(ChoiceAddressActivity.this);
                     adapter = new ChoiceAddressAdapter(ChoiceAddressActivity.this, choiceAddressBeans);
                     adapter.setRecyclerItemClickListener(clickListener);
-                    // The adapter gets the text as it is when the response arrives, which can
-                    // differ from the keyword that was sent.
+                    // The adapter gets the text as it is when the response arrives.
                     adapter.setEdit(edt_find_search.getText().toString());
                     contact_list.setLayoutManager(layoutManager);
                     contact_list.setAdapter(adapter);
