@@ -83,7 +83,7 @@ public class ClockInConditionActivity extends MyBaseTitleActivity {
                 try {
                     JSONObject object = new JSONObject(message);
                     // If the key is missing, getString throws and control passes to the catch,
-                    // past the finishRefresh/finishLoadMore calls.
+                    // which stops the refresh or load-more indicator itself.
                     String dynamicRecords = object.getString("dynamicRecords");
                     List<ClockInBean> participants = new Gson().fromJson(dynamicRecords, new TypeToken<List<ClockInBean>>() {
                     }.getType());
@@ -106,12 +106,23 @@ public class ClockInConditionActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadType.equals("refresh")) {
+                        mainRefresh.finishRefresh();
+                    } else if (loadType.equals("loadMore")) {
+                        mainRefresh.finishLoadMore();
+                    }
                 }
                 dismissProgressDialog();
             }
 
             @Override
             public void onFailure(String code, String message) {
+                if (loadType.equals("refresh")) {
+                    mainRefresh.finishRefresh();
+                } else if (loadType.equals("loadMore")) {
+                    page--;
+                    mainRefresh.finishLoadMore();
+                }
                 dismissProgressDialog();
             }
         });
