@@ -353,7 +353,7 @@ public class LessonClockInMainActivity extends MyBaseTitleActivity implements Im
                     // When no rationale is to be shown, the user is told to enable the permission
                     // in settings instead of being asked again.
                     if (!ActivityCompat
-                            .shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                            .shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
                             !ActivityCompat
                                     .shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
