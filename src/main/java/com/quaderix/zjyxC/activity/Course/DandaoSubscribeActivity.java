@@ -208,6 +208,7 @@ public class DandaoSubscribeActivity extends MyBaseTitleActivity {
                 } else if (type.equals("loadMore")) {
                     //结束加载
                     healthMainRefresh.finishLoadMore();// 结束加载
+                    page--;
                 }
 
                 // On failure the list is hidden and the network-error state shown. Rows loaded
@@ -312,6 +313,8 @@ public class DandaoSubscribeActivity extends MyBaseTitleActivity {
         // All earlier rows are removed and re-inflated, so a page that adds rows recreates the
         // whole list.
         linear_addview.removeAllViews();
+        ints.clear();
+        viewList.clear();
         for (int i = 0; i < courseSchedulyList.size(); i++) {
             DandaoSubscribeEntity.CourseScheduly courseSchedulyBean = courseSchedulyList.get(i);
             //列表展示
@@ -467,6 +470,8 @@ public class DandaoSubscribeActivity extends MyBaseTitleActivity {
 
         shopAddressAdapter = new ChoiceShopAddressAdapter(DandaoSubscribeActivity.this, subscribeEntity.getAllStoreList());
         shopAddressAdapter.setBooZhankai(false);
+        zhankai = false;
+        zhankai_text.setText("展开");
         addressRecyclerView.setAdapter(shopAddressAdapter);
 
 
@@ -651,12 +656,11 @@ public class DandaoSubscribeActivity extends MyBaseTitleActivity {
     public void onLoadMore(RefreshLayout refreshLayout) {
 
         try {
-            // Load-more advances the page and then resets the filters through chongzhi. The next
-            // page is therefore requested without dates, stores or teachers, and its rows are
-            // appended to the ones already shown.
+            // Load-more advances the page and keeps the current filters. The next page is
+            // requested with the same dates, stores and teachers, and its rows are appended to
+            // the ones already shown.
             page++;
             if (courseListBean != null) {
-                chongzhi();
                 getWaitAppointmentList("loadMore");
             }
         } catch (Exception e) {
