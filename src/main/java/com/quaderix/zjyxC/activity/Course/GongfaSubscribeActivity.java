@@ -112,6 +112,7 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
                 } else if (msg.what == 1) {
                     dismissProgressDialog();
                 } else if (msg.what == 3) {//开启的时分刷选
+                    dismissProgressDialog();
                     adapter.setIsTime(true);
                     adapter.notifyDataSetChanged();
                 } else if (msg.what == 4) {//关闭的时分刷选
@@ -216,8 +217,8 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
                     gongfaCourseEntity = new Gson().fromJson(e, GongfaCourseEntity.class);
                     if (gongfaCourseEntity != null) {
                         initDrawerLayout();
-                        // timeDx needs every plan list, content plan list and store list to be
-                        // non-null, and each store list to be non-empty. Otherwise it throws and
+                        // timeDx needs every plan list and store list to be non-null, and each
+                        // store list to be non-empty. Otherwise it throws and
                         // the catch below only dismisses the dialog.
                         timeDx();
                         if (gongfaCourseEntity.getCustomerPlanList() != null && gongfaCourseEntity.getCustomerPlanList().size() > 0) {
@@ -349,11 +350,13 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
         shopAddressAdapter = new ChoiceShopAddressAdapter(this, gongfaCourseEntity.getAllStoreList());
         // A freshly built store adapter always starts collapsed.
         shopAddressAdapter.setBooZhankai(false);
+        zhankai = false;
+        zhankai_text.setText("展开");
         addressRecyclerView.setAdapter(shopAddressAdapter);
 
 
         MyGridLayoutManager gridLayoutManager2 = new MyGridLayoutManager(this, 4);
-        gridLayoutManager.setScrollEnabled(false);
+        gridLayoutManager2.setScrollEnabled(false);
         filtrate_teather.setLayoutManager(gridLayoutManager2);
 
         teacherAddressAdapter = new ChoiceTeacherAddressAdapter(this, gongfaCourseEntity.getAllTeacherList());
@@ -369,6 +372,9 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
      */
     private void timeDx() throws Exception {
         for (int i = 0; i < gongfaCourseEntity.getCustomerPlanList().size(); i++) {
+            if (gongfaCourseEntity.getCustomerPlanList().get(i).getCustomerContentPlanList() == null) {
+                continue;
+            }
             for (int n = 0; n < gongfaCourseEntity.getCustomerPlanList().get(i).getCustomerContentPlanList().size(); n++) {
                 Date date = null;
                 int index = 0;
@@ -498,7 +504,8 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
     }
 
     private void getAppointmentCourse() {
-        // Null means no store entry is checked. The user is prompted and no request is sent.
+        // Null means no store entry is checked or no list is loaded. The user is prompted and no
+        // request is sent.
         JSONObject object = initResult();
         if (object == null) {
             ToastUtils.INSTANCE.showToastBottom("请选择课程");
@@ -560,6 +567,9 @@ public class GongfaSubscribeActivity extends MyBaseTitleActivity {
      * course's own type.
      */
     private JSONObject initResult() {
+        if (gongfaCourseEntity == null) {
+            return null;
+        }
         try {
             JSONObject object = new JSONObject();
             object.put("typeId", 1);
