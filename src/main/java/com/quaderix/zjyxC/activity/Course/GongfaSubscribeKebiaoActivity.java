@@ -104,8 +104,8 @@ public class GongfaSubscribeKebiaoActivity extends MyBaseTitleActivity {
 
 
     private void getWaitAppointmentList(String dir) {
-        // The dialog is closed by the handler after a non-empty list, by the catch on a parse
-        // error, or by onFailure.
+        // The dialog is closed by the handler after a non-empty list, directly on an empty or
+        // missing result, by the catch on a parse error, or by onFailure.
         showProgressDialog("");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 initResult1().toString());
@@ -137,12 +137,15 @@ public class GongfaSubscribeKebiaoActivity extends MyBaseTitleActivity {
                             handler.sendEmptyMessage(0);
 
                         } else {
+                            dismissProgressDialog();
                             linear_null_image.setImageResource(R.drawable.empty);
                             linear_null_text.setText("暂无课程信息");
                             ToastUtils.INSTANCE.showToastBottom("暂无课程信息");
                             myExpandableListView.setVisibility(View.GONE);
                             linear_null.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        dismissProgressDialog();
                     }
                 } catch (Exception e) {
                     // On a parse or view error the dialog closes, but the views keep their
