@@ -142,6 +142,7 @@ public class MyCourseListActivity extends MyBaseTitleActivity {
                     if (refresh.equals("refresh")) {
                         mainRefresh.finishRefresh();
                     } else if (refresh.equals("loadMore")) {
+                        page = page - 1;
                         mainRefresh.finishLoadMore();
                     }
                     // A failure swaps the whole list for the network-error view, even when earlier
@@ -265,6 +266,7 @@ public class MyCourseListActivity extends MyBaseTitleActivity {
         // Clearing before the request keeps page-1 rows from being appended to the old ones.
         page = 1;
         courseList.clear();
+        smartAdapter.notifyDataSetChanged();
         getMyCourseList("refresh");
     }
 
@@ -284,6 +286,7 @@ public class MyCourseListActivity extends MyBaseTitleActivity {
         if(resultCode==1000){
             page = 1;
             courseList.clear();
+            smartAdapter.notifyDataSetChanged();
             getMyCourseList("");
         }
     }
