@@ -150,7 +150,7 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
         }
 
         // Until the server answers, or if it fails, the panels stay as inflated from the layout
-        // and dianjiBoo stays 0.
+        // and dianjiBoo stays 0; a failure shows a toast.
         getCustomization();
 
     }
@@ -195,8 +195,7 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
                 Intent intent = new Intent(CustomizationConsultActivity.this, CustomizedTailPayActivity.class);
                 intent.putExtra("orderSn", orderSn);
                 intent.putExtra("type", "customizationtail");     //判断是定金支付、尾款支付、支付全款的界面
-                // leftMoney keeps the full value, so the pay screen gets any fraction the button
-                // label drops.
+                // leftMoney keeps the full value, the same amount the button label shows.
                 intent.putExtra("orderMon", Float.parseFloat(leftMoney));
                 startActivityForResult(intent, 1000);
 
@@ -308,7 +307,7 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
     private void getCustomization(){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 initResultCustomization().toString());
-        // No progress dialog is shown, and onFailure does nothing, so a network error leaves the
+        // No progress dialog is shown, and a network error only shows a toast, leaving the
         // inflated layout with dianjiBoo 0. Callbacks arrive on the main thread, which lets them
         // update views directly.
         getApi.getCustomization(body).enqueue(new Callback<ResponseBody>() {
@@ -316,8 +315,8 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // On a non-2xx response body() is null. The resulting exception, like one from
-                    // a missing data object, is caught below and the screen keeps its current
-                    // state.
+                    // a missing data object, is caught below, which shows a toast; the screen
+                    // keeps its current state.
                     String data = response.body().string();
                     System.out.println("数据 ----- "+data);
                     mCustomizationBean = new Gson().fromJson(data, GetCustomizationBean.class);
@@ -380,9 +379,9 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
 
                             orderSn=mCustomizationBean.getData().getCustomizationSn();
                             leftMoney=mCustomizationBean.getData().getLeftMoney()+"";
-                            // The cast truncates: 120.5 is shown as ¥120 while leftMoney keeps
-                            // "120.5".
-                            int info = (int)mCustomizationBean.getData().getLeftMoney();
+                            // Shown in full without a trailing ".0": 120.5 as ¥120.5, 990.0 as
+                            // ¥990.
+                            String info = new java.math.BigDecimal(leftMoney).stripTrailingZeros().toPlainString();
 
                             zong_zichan.setText("请确定设计稿之后再进行支付，支付后不予退款");
                             tv_tail_money.setText("¥"+info);
@@ -438,12 +437,13 @@ public class CustomizationConsultActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showS(CustomizationConsultActivity.this, "加载失败，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtil.showS(CustomizationConsultActivity.this, "加载失败，请稍后重试");
             }
 
         });
