@@ -53,7 +53,8 @@ public class SelfdomCustomizationMainActivity extends MyBaseTitleActivity {
     public void initData() {
         super.initData();
 
-        // Only the page-finished callback of the client set below dismisses this dialog.
+        // The page-finished callback of the client set below dismisses this dialog, or it is
+        // dismissed when no page is loaded.
         showProgressDialog("加载中");
         try {
             wv_selfdom_customization.setWebChromeClient(new WebChromeClient());
@@ -141,6 +142,7 @@ public class SelfdomCustomizationMainActivity extends MyBaseTitleActivity {
 
 
             } else {
+                dismissProgressDialog();
                 ToastUtil.showS(this, "token值为空");
             }
 
