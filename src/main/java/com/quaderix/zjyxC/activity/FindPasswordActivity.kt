@@ -91,6 +91,7 @@ class FindPasswordActivity : MyBaseTitleActivity() {
     /**
      * Seconds left in the code countdown. Zero means no countdown is running.
      */
+    @Volatile
     private var time = 0
 
     /**
@@ -105,6 +106,7 @@ class FindPasswordActivity : MyBaseTitleActivity() {
             override fun run() {
                 while (time > 0) {
                     Thread.sleep(1000)
+                    if (time <= 0) break
                     time--
                     handler.sendEmptyMessage(0)
                 }
@@ -114,7 +116,8 @@ class FindPasswordActivity : MyBaseTitleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops queued tick messages so none touch views after destruction.
+        // Ends the countdown and drops queued tick messages so none touch views after destruction.
+        time = 0
         handler.removeCallbacksAndMessages(null)
     }
 
