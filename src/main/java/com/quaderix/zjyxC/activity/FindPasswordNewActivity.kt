@@ -67,7 +67,7 @@ class FindPasswordNewActivity : MyBaseTitleActivity() {
         }
         //点击完成
         findViewById<Button>(R.id.complete).setOnClickListener {
-            if (StringUtils.isPhoneNumberValid(findViewById<EditText>(R.id.newPassword).text.toString())) {
+            if (StringUtils.isEmpty(findViewById<EditText>(R.id.newPassword).text.toString())) {
                 ToastUtils.showToastBottom("请输入新密码")
                 return@setOnClickListener
             }
