@@ -144,9 +144,9 @@ public class FindSearchActivity extends MyBaseTitleActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // length() counts spaces, so input of only spaces still searches. Unlike
+                    // The trimmed length is checked, so input of only spaces does not search. Unlike
                     // SearchOnClick, this path does not save a history entry.
-                    if (edt_find_search.length() != 0) {
+                    if (edt_find_search.getText().toString().trim().length() != 0) {
                         productsBeans.clear();
                         listDetail.clear();
                         getData("");
@@ -178,31 +178,30 @@ public class FindSearchActivity extends MyBaseTitleActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A null body throws here; the exception is caught and the search does nothing
-                    // visible. onFailure below is also silent.
+                    // A null body throws here; the catch below and onFailure refresh the list and
+                    // show a toast.
                     String a= response.body().string();
                     System.out.println("后台获取到的数据2222222222++++++"+a);
                     fragmentEntity = new Gson().fromJson(a, HealthMainFragmentEntity.class);
                     if (fragmentEntity != null) {
-                        // If the response has no products list, the loop throws and the catch
-                        // below swallows it. No toast or list update happens.
-                        ArrayList<HealthMainFragmentEntity.data.RroductsBean> dataBeen = fragmentEntity.getData().getProducts();
-                        for (int i = 0; i < dataBeen.size(); i++) {
+                        // Products are read only when status is 1; a missing products list is
+                        // treated as empty.
+                        ArrayList<HealthMainFragmentEntity.data.RroductsBean> dataBeen = fragmentEntity.getStatus() == 1 && fragmentEntity.getData() != null ? fragmentEntity.getData().getProducts() : null;
+                        for (int i = 0; dataBeen != null && i < dataBeen.size(); i++) {
                             HealthMainFragmentEntity.data.RroductsBean dataBeen1 = dataBeen.get(i);
                             HeadGoodsDetailBean headGoodsDetailBean=new HeadGoodsDetailBean();
                             headGoodsDetailBean.setId(dataBeen1.getId());
                             headGoodsDetailBean.setCount( dataBeen1.getSale());
                             headGoodsDetailBean.setSpec_id( dataBeen1.getProduct_option_value_id());
                             headGoodsDetailBean.setImage_url(dataBeen1.getImage());
-                            // Detail beans are appended before the status check, so listDetail
-                            // grows even when status is not 1.
+                            // Detail beans are appended only when status is 1.
                             listDetail.add(headGoodsDetailBean);
                         }
                         // Any status other than 1 is handled by IntentLogin.initIntent followed by
                         // finish(), leaving this page.
                         if (fragmentEntity.getStatus() == 1) {
-                            if (fragmentEntity.getData().getProducts() != null && fragmentEntity.getData().getProducts().size() > 0) {
-                                productsBeans.addAll(fragmentEntity.getData().getProducts());
+                            if (dataBeen != null && dataBeen.size() > 0) {
+                                productsBeans.addAll(dataBeen);
                                 goodsAdapter.notifyDataSetChanged();
                             } else if (productsBeans.size() == 0) {
                                 // 有网络情况下，搜索请求返回数据为空才会弹此Toast
@@ -218,11 +217,15 @@ public class FindSearchActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goodsAdapter.notifyDataSetChanged();
+                    ToastUtils.INSTANCE.showToastBottom("搜索失败，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                goodsAdapter.notifyDataSetChanged();
+                ToastUtils.INSTANCE.showToastBottom("搜索失败，请稍后重试");
             }
         });
     }
@@ -418,6 +421,8 @@ public class FindSearchActivity extends MyBaseTitleActivity {
                     // A missing hot list throws before the history list is read, so both tag areas
                     // stay empty.
                     List<SearchRecordBean.HotSearchBean> hotSearch = mSearchRecordBean.getHotSearch();
+                    mNamestop.clear();
+                    xcfl_search_hot.removeAllViews();
                     for (int i = 0; i < hotSearch.size(); i++) {
                         SearchRecordBean.HotSearchBean bean = hotSearch.get(i);
                         mNamestop.add(bean.getName());
@@ -426,6 +431,8 @@ public class FindSearchActivity extends MyBaseTitleActivity {
                     //搜索历史记录 searchHistory
                     mSearchRecordBean = new Gson().fromJson(result, SearchRecordBean.class);
                     List<SearchRecordBean.SearchHistoryBean> searchHistory = mSearchRecordBean.getSearchHistory();
+                    mNamesmSearch.clear();
+                    xcfl_search_history.removeAllViews();
                     for (int i = 0; i < searchHistory.size(); i++) {
                         SearchRecordBean.SearchHistoryBean bean = searchHistory.get(i);
                         mNamesmSearch.add(bean.getName());
