@@ -191,7 +191,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
                     shangke_shichang.setText(courseInfo.getTag());
                     shangke_renshu.setText(courseInfo.getCapacity() + "");
                     price = courseInfo.getPrice();
-                    commitOrder.setText("去支付" + "¥" + String.format("%.2f", Float.parseFloat(courseInfo.getFavorablePrice() + "")));
+                    commitOrder.setText("去支付" + "¥" + String.format("%.2f", Float.parseFloat(courseInfo.getPrice() + "")));
                     initPriceLinear(true, true);
                 }
             }
@@ -266,7 +266,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
                 }
                 // An order needs an address, either from the stored bean or picked on the address
                 // screen.
-                if (addressBean == null || (addressBean.getAddress() == null && entityData == null)) {
+                if (entityData == null && (addressBean == null || addressBean.getAddress() == null)) {
                     ToastUtils.INSTANCE.showToastBottom("请选择地址");
                     return;
                 }
@@ -354,7 +354,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
     /**
      * This is the create-order body: token, one course with id and quantity, the address id (the
      * picked address's, else addressBean's) and the invoice id. The quantity goes as the raw text here, but as an int in initResult. Without
-     * an invoice, invoice_id is an empty string. addressBean must be non-null.
+     * an invoice, invoice_id is an empty string. addressBean must be non-null unless an address was picked.
      */
     private JSONObject initResultCreateOrder() {
         try {
