@@ -119,6 +119,7 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
     private CurriculumDetailsEntity detailsEntity;
     private List<CurriculumDetailsEntity.CourseContent> courseContents;
     private MyCuriculumCourseAdapter courseAdapter;
+    private CharSequence moreEvaluateText;
 
 
     /**
@@ -169,6 +170,8 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
                         chakan_more_evaluate.setText("暂无评论");
                         xueyuan_pingjia.setText("学员评价(0)");
                     }else {
+                        pingjiaRecyclerView.setVisibility(View.VISIBLE);
+                        chakan_more_evaluate.setText(moreEvaluateText);
                         xueyuan_pingjia.setText("学员评价(" + detailsEntity.getReviewCount() + ")");
                     }
                     pf_num.setText(detailsEntity.getScore()+"");
@@ -303,7 +306,14 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
             mDrawable = (LevelListDrawable) params[1];
             try {
                 InputStream is = new URL(source).openStream();
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
@@ -357,13 +367,17 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
         final List<HealthServiceEntity.data.Course> courseListBeans = detailsEntity.getRecommendCourse();
         MainRecycleAdapter alServicelAdapter = new MainRecycleAdapter("main", this, R.layout.item_health_al_servicel, courseListBeans);
         smartRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        smartRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        if (smartRecyclerView.getItemDecorationCount() == 0) {
+            smartRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        }
         smartRecyclerView.setAdapter(alServicelAdapter);
 
 
         PingjiaRecycleAdapter pingjiaRecycleAdapter  = new PingjiaRecycleAdapter(this,detailsEntity.getReviews());
         pingjiaRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        pingjiaRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), 0, false));
+        if (pingjiaRecyclerView.getItemDecorationCount() == 0) {
+            pingjiaRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), 0, false));
+        }
         pingjiaRecyclerView.setAdapter(pingjiaRecycleAdapter);
 
 
@@ -373,7 +387,9 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
         if (image_show!=null){
             MainRecycleAdapter serviceAdapter = new MainRecycleAdapter("main", this, R.layout.curriculum_kechengzhanshi_item, image_show);
             serviceRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            serviceRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+            if (serviceRecyclerView.getItemDecorationCount() == 0) {
+                serviceRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+            }
             serviceRecyclerView.setAdapter(serviceAdapter);
             // A tap on any child opens CourseShowActivity with the whole image list and the course
             // name. The position is not used.
@@ -488,6 +504,7 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
         tb_toolbar.setPadding(0, com.quaderix.zjyxC.Tool.SystemBarUtil.INSTANCE.getStatusBarHeight(this),0,0);
 
         com.quaderix.zjyxC.util.StatusBarUtil.isNavigationBarExist(this,listener1);
+        moreEvaluateText = chakan_more_evaluate.getText();
         try {
             // The "id" and "image" extras come from the caller. The image is a relative path,
             // joined to the domain like the others.
@@ -556,7 +573,7 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
             case R.id.ll_evaluate:
                 // The review tab scrolls only when the review list is non-empty. Otherwise it
                 // shows a toast.
-                if (this.detailsEntity.getReviews()!=null && this.detailsEntity.getReviews().size()!=0){
+                if (this.detailsEntity != null && this.detailsEntity.getReviews()!=null && this.detailsEntity.getReviews().size()!=0){
                     int three = view_line3.getTop();
                     scrollView.scrollTo(0, view_line3.getTop() - titleBarHeight);
                     imageshow();
@@ -595,7 +612,7 @@ public class CurriculumDetailsActivity extends MyBaseTitleActivity {
              break;
 
             case R.id.chakan_more_evaluate:
-                if (this.detailsEntity.getReviewCount() != 0) {
+                if (this.detailsEntity != null && this.detailsEntity.getReviewCount() != 0) {
                     startActivity(new Intent(this, EvaluateListActivity.class).putExtra("id",this. detailsEntity.getCourseInfo().getCourse_id()));
                 }else {
                     ToastUtils.INSTANCE.showToastBottom("暂无评论");
