@@ -147,6 +147,7 @@ public class EvaluateListActivity extends MyBaseTitleActivity {
                     mainRefresh.finishRefresh();
                 } else if (from.equals("loadMore")) {
                     mainRefresh.finishLoadMore();
+                    page = page - 1;
                 }
                 dismissProgressDialog();
             }
@@ -211,6 +212,7 @@ public class EvaluateListActivity extends MyBaseTitleActivity {
         // replaces the old items instead of adding to them.
         page = 1;
         reviewsBeans.clear();
+        recycleAdapter.notifyDataSetChanged();
         getReviewList("refresh");
     }
 
