@@ -161,13 +161,18 @@ public class HealthServiceActivity extends MyBaseTitleActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                list_linear.setVisibility(View.GONE);
-                linear_null.setVisibility(View.VISIBLE);
-                linear_null_image.setImageResource(R.drawable.network_error);
-                linear_null_text.setText("网络错误");
+                if (courseListBeans.size() == 0) {
+                    list_linear.setVisibility(View.GONE);
+                    linear_null.setVisibility(View.VISIBLE);
+                    linear_null_image.setImageResource(R.drawable.network_error);
+                    linear_null_text.setText("网络错误");
+                } else {
+                    ToastUtils.INSTANCE.showToastBottom("网络错误");
+                }
                 if (refresh.equals("refresh")) {
                     mainRefresh.finishRefresh();
                 } else if (refresh.equals("loadMore")) {
+                    page--;
                     mainRefresh.finishLoadMore();
                 }
             }
@@ -197,7 +202,9 @@ public class HealthServiceActivity extends MyBaseTitleActivity {
         MainRecycleAdapter<HealthServiceEntity.data.Hot> adapter = new MainRecycleAdapter<>("main", HealthServiceActivity.this, R.layout.item_health_service, hotCourseList);
         LinearLayoutManager layout = new LinearLayoutManager(HealthServiceActivity.this, LinearLayoutManager.HORIZONTAL, false);
         serviceRecyclerView.setLayoutManager(layout);
-        serviceRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        if (serviceRecyclerView.getItemDecorationCount() == 0) {
+            serviceRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -207,9 +214,11 @@ public class HealthServiceActivity extends MyBaseTitleActivity {
                 startActivityForResult(intent, 1000);
             }
         });
-        LinearLayoutManager layout1 = new LinearLayoutManager(HealthServiceActivity.this, LinearLayoutManager.VERTICAL, false);
-        smartRecyclerView.setLayoutManager(layout1);
-        smartRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        if (smartRecyclerView.getLayoutManager() == null) {
+            LinearLayoutManager layout1 = new LinearLayoutManager(HealthServiceActivity.this, LinearLayoutManager.VERTICAL, false);
+            smartRecyclerView.setLayoutManager(layout1);
+            smartRecyclerView.addItemDecoration(new DividerGridItemDecoration(0, (int) getResources().getDimension(R.dimen.x5), R.color.tb_white, false));
+        }
         serviceRecyclerView.setAdapter(adapter);
     }
 
@@ -327,6 +336,7 @@ public class HealthServiceActivity extends MyBaseTitleActivity {
         // rather than being appended.
         page = 1;
         courseListBeans.clear();
+        smartAdapter.notifyDataSetChanged();
         getPreservation("refresh");
     }
 
