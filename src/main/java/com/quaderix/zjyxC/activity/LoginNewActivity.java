@@ -316,6 +316,8 @@ public class LoginNewActivity extends MyBaseTitleActivity {
                     if (loginEntity.getData().isBindPhone()) {
                         if (loginEntity.getStatus() == 1) {
                             getCustomerInfoShow(loginEntity.getData().getToken());
+                        } else {
+                            dismissProgressDialog();
                         }
                     } else {
                         loginEntity.getData().getOpenid();
