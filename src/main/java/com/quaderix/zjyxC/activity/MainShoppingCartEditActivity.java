@@ -49,6 +49,7 @@ import com.quaderix.zjyxC.util.MyCartUtils;
 import com.quaderix.zjyxC.view.MyGridLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -166,6 +167,12 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
         mShoppingCartEditAdapter.setModifyCountInterface(this);//关键步骤2: 设置增减操作监听
         mShoppingCartEditAdapter.setVisibilityInterface(this);
         mShoppingCartEditAdapter.setMoveCollect(moveCollect);//移动到收藏
+        mShoppingCartEditAdapter.setDeleteGoods(new ShoppingCartEditAdapter.DeleteGoods() {//删除商品 -- 提交服务器
+            @Override
+            public void deletegoods(int cart, int position) {
+                getDeleteCart(Collections.singletonList(cart));
+            }
+        });
         LinearLayoutManager lm = new LinearLayoutManager(this);
         rlv_shopping_cart.setLayoutManager(lm);
         mShoppingCartEditAdapter.setShoppingCartBeanList(shoppingCartBeanList);
@@ -213,7 +220,10 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
                                     mProduces.get(i).getCart_id(), mProduces.get(i).getProduct_id(),mProduces.get(i).getOption_id(),
                                     mProduces.get(i).getSpec_id(),getCartBean.getAgentId());
                         }
-                        adapterutlis();
+                        // onDestroy closes this screen's database, so a late answer only updates the table.
+                        if (!isDestroyed()) {
+                            adapterutlis();
+                        }
                     }
 
                     @Override
@@ -397,13 +407,12 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
                 for (int i = posid.size() - 1; i >= 0; i--) {
                     for (int j = shoppingCartBeanList.size() - 1; j >= 0; j--) {
                         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(j);
-                        // Matching is by product id, not cart id. Every row with that product id
-                        // is removed, and the local delete also removes all table rows with that
-                        // Product_id.
-                        if (shoppingCartBean.getId() == posid.get(i)) {
+                        // Matching is by product id, but only chosen rows are removed, and the
+                        // local delete removes the table row with that row's Cart_id.
+                        if (shoppingCartBean.getId() == posid.get(i) && shoppingCartBean.isChoosed()) {
                             shoppingCartBeanList.remove(shoppingCartBean);
                             try {
-                               mCartdao.queryBuilder().where(CartBeanDao.Properties.Product_id.eq((shoppingCartBean.getId())))
+                               mCartdao.queryBuilder().where(CartBeanDao.Properties.Cart_id.eq((shoppingCartBean.getCart_id())))
                                         .buildDelete().executeDeleteWithoutDetachingEntities();
                                 // A cart_id is added to the server request only when the local
                                 // delete did not throw.
@@ -445,7 +454,7 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
         for (ShoppingCartBean shoppingCartBean : shoppingCartBeanList) {
             boolean isChoosed = shoppingCartBean.isChoosed();
             if (isChoosed) {
-                getFavorite(shoppingCartBean, 0);
+                getFavorite(shoppingCartBean, shoppingCartBeanList.indexOf(shoppingCartBean));
             }
         }
     }
@@ -674,6 +683,14 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
     public void onResume() {
         getDatafood();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (daoMaster != null) {
+            daoMaster.getDatabase().close();
+        }
+        super.onDestroy();
     }
 
     @Override
