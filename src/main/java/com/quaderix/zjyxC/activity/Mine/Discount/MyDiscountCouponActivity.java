@@ -264,6 +264,7 @@ public class MyDiscountCouponActivity extends MyBaseTitleActivity implements OnT
         if (resultCode == 1001) {
             bottomEntity.clear();
             couponsBeans.clear();
+            couponAdapter.notifyDataSetChanged();
             bottomTexts.clear();
             getCouponHistorys();
         }
