@@ -369,18 +369,18 @@ public class MineCollectEditActivity extends MyBaseTitleActivity implements Mine
 
     @Override
     public void doIncrease(int position, View showCountView, boolean isChecked) {
-        mMineCollectAdapter.notifyDataSetChanged();
+        mMineCollectNewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void doDecrease(int position, View countView, boolean isChecked) {
-        mMineCollectAdapter.notifyDataSetChanged();
+        mMineCollectNewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void childDelete(int position) {
         mCollectBean.remove(position);
-        mMineCollectAdapter.notifyDataSetChanged();
+        mMineCollectNewAdapter.notifyDataSetChanged();
     }
 
     @Override
