@@ -158,6 +158,7 @@ public class MineReleaseActivity extends MyBaseTitleActivity {
                     rlv_release_allcomment.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("加载评论失败");
                 }
             }
 
