@@ -52,9 +52,9 @@ public class MineReleaseActivity2 extends MyBaseTitleActivity {
 
         ViewGroup.LayoutParams para;
         // The image view is scaled to the full screen width. Integer math multiplies before
-        // dividing: a screen 1080 wide with width 3 and height 4 gives 1080 * 3 / 4 = 810.
+        // dividing: a screen 1080 wide with width 3 and height 4 gives 1080 * 4 / 3 = 1440.
         para = iv_show.getLayoutParams();
-        para.height = ScreenUtil.INSTANCE.getScreenWidth(mContext) * width / height;
+        para.height = ScreenUtil.INSTANCE.getScreenWidth(mContext) * height / width;
         iv_show.setLayoutParams(para);
 
         Constants.initImage(mContext, image, iv_show);
