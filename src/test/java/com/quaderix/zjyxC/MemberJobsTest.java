@@ -231,6 +231,7 @@ public class MemberJobsTest extends AppTestBase {
         ModifyNicknameActivity nick = follow(page, ModifyNicknameActivity.class);
         ((EditText) nick.findViewById(R.id.edt_modify_nickname)).setText("阿宁");
         click(nick.findViewById(R.id.rdtv_modify));
+        waitFor(() -> shadowOf(nick).getResultCode() == 1001);
         shadowOf(page).receiveResult(new Intent(page, ModifyNicknameActivity.class), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("阿宁", text(page, R.id.nick_name));
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -85,15 +86,9 @@ public class ModifyNicknameActivity extends MyBaseTitleActivity {
         nickname = edt_modify_nickname.getText().toString();//获取到输入框地内容
         System.out.println( "输入框的内容 ----------- "+nickname);
 
-        // The request is queued and not awaited. The result below is set and the activity closes
-        // at once, so the caller gets the new nickname whatever the server replies.
+        // The request is queued. The result is set and the activity closes once the server
+        // replies; a network failure keeps the screen open.
         getUpdateNickname();
-
-        Intent intent = new Intent();  //创建 intent 对象
-        intent.putExtra("nickname", nickname); //将要返回值添加到额外的数据
-        // Callers read the "nickname" extra under result code 1001.
-        setResult(1001, intent); //设置结果返回值
-        finish();
     }
 
 
@@ -107,16 +102,23 @@ public class ModifyNicknameActivity extends MyBaseTitleActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String json =response.body().string();
-                    // The reply is only logged. onFailure is empty, so a failed update leaves no
-                    // trace.
+                    // The reply is logged. onFailure tells the user the update failed.
                     System.out.println( "修改会员昵称 -------------- -------- "+json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+
+                Intent intent = new Intent();  //创建 intent 对象
+                intent.putExtra("nickname", nickname); //将要返回值添加到额外的数据
+                // Callers read the "nickname" extra under result code 1001.
+                setResult(1001, intent); //设置结果返回值
+                finish();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                t.printStackTrace();
+                Toast.makeText(ModifyNicknameActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
