@@ -68,7 +68,7 @@ public class MyBalanceActivity extends MyBaseTitleActivity {
             try {
                 // The balance string is shown with two decimals, for example "12.5" → "¥12.50". A
                 // bad number or a missing bean is caught and leaves the text as it was.
-                zong_zichan.setText("¥"+String.format("%.2f",Float.valueOf(customerInfoBean.getUserBalance())));  // 需要显示的内容
+                zong_zichan.setText("¥"+String.format("%.2f",Double.valueOf(customerInfoBean.getUserBalance())));  // 需要显示的内容
             }catch (Exception e){
                 e.printStackTrace();
             }
