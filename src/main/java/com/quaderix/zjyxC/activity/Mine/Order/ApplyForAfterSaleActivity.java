@@ -152,13 +152,13 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
             if (bundle != null) {
                 position = bundle.getInt("position", 0);
                 orderDetailsBean = (OrderDetailsBean) bundle.getSerializable("orderDetailsBean");
-                Constants.initImage(this, orderDetailsBean.getProducts().get(0).getImage(), iv_show_pic);
+                Constants.initImage(this, orderDetailsBean.getProducts().get(position).getImage(), iv_show_pic);
             }
-            // Two decimals in the default locale, e.g. 12.5 → "12.50". The header always shows the
-            // first product.
-            tv_commodity_price.setText("" + String.format("%.2f", orderDetailsBean.getProducts().get(0).getPrice()));
-            tv_commodity_name.setText(orderDetailsBean.getProducts().get(0).getName());
-            buy_num.setText("" + orderDetailsBean.getProducts().get(0).getQuantity());
+            // Two decimals in the default locale, e.g. 12.5 → "12.50". The header shows the
+            // product at the "position" extra.
+            tv_commodity_price.setText("" + String.format("%.2f", orderDetailsBean.getProducts().get(position).getPrice()));
+            tv_commodity_name.setText(orderDetailsBean.getProducts().get(position).getName());
+            buy_num.setText("" + orderDetailsBean.getProducts().get(position).getQuantity());
             // The cap of 5 matches the adapter's maximum. Each pick later resets it to whatever
             // room is left.
             ImagePicker.getInstance().setSelectLimit(5);
@@ -220,8 +220,8 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
     private JSONObject initResult1() {
         try {
             JSONObject object = new JSONObject();
-            // The request uses the product at the "position" extra, not the first product shown in
-            // the header.
+            // The request uses the product at the "position" extra, the same product shown in the
+            // header.
             Produces produces = orderDetailsBean.getProducts().get(position);
             object.put("orderSn", orderDetailsBean.getOrder_sn());//订单号
             object.put("productId", produces.getProduct_id());//产品id
@@ -243,7 +243,7 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
                 String[] lsit = orderDetailsBean.getLng_lat().split(",");
                 address.put("latitude", lsit[1]);
                 address.put("longitude", lsit[0]);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             address.put("phone", orderDetailsBean.getDeliveryPhone());
@@ -439,7 +439,7 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
         // Same steps as the back key in onKeyDown. When isOperation is set, a new instance of this
         // screen is started and result 1001 is set before finishing.
         if (isOperation) {
-            startActivity(new Intent(ApplyForAfterSaleActivity.this, ApplyForAfterSaleActivity.class));
+            startActivity(new Intent(ApplyForAfterSaleActivity.this, ApplyForAfterSaleActivity.class).putExtras(getIntent()));
             setResult(1001);
         }
         finish();
@@ -451,7 +451,7 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
             // Only ACTION_DOWN of back is consumed, so the key does not reach super.
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                 if (isOperation) {
-                    startActivity(new Intent(ApplyForAfterSaleActivity.this, ApplyForAfterSaleActivity.class));
+                    startActivity(new Intent(ApplyForAfterSaleActivity.this, ApplyForAfterSaleActivity.class).putExtras(getIntent()));
                     setResult(1001);
                 }
                 finish();
