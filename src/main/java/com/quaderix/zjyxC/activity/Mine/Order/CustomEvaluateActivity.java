@@ -92,7 +92,7 @@ public class CustomEvaluateActivity extends MyBaseTitleActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    goodsReviewBeans.get(pos).getPhotos().removeAll(imagesAll);
+                    goodsReviewBeans.get(pos).getSelImageList().removeAll(imagesAll);
                     goodsReviewBeans.get(pos).getAdapter().setImages(goodsReviewBeans.get(pos).getSelImageList());
                 }
             }
