@@ -62,6 +62,8 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
     private ArrayList<ImageItem> selImageList;
     private List<Produces> produces;
     private List<GoodsReviewBean> goodsReviewBeans;
+    // Rows whose review the server has saved; a resubmit after a failure sends only the others.
+    private List<Integer> savedRows = new ArrayList<>();
     private String order_sn;
     TextView tb_toolbar_ok;
     private String[] strs;
@@ -309,7 +311,7 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    goodsReviewBeans.get(i).getPhotos().removeAll(imagesAll);
+                    goodsReviewBeans.get(i).getSelImageList().removeAll(imagesAll);
                     goodsReviewBeans.get(i).getAdapter().setImages(goodsReviewBeans.get(i).getSelImageList());
                 }
             }
@@ -323,13 +325,23 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
         showProgressDialog("");
         for (int i = 0; i < goodsReviewBeans.size(); i++) {
             GoodsReviewBean goodsReviewBean = goodsReviewBeans.get(i);
-            // Rows are checked in order. The loop stops at the first row with empty text, so rows
-            // after it are neither checked nor sent.
+            // Rows are checked in order before any is sent. The first row with empty text stops
+            // the submit, so no row is sent.
             if (goodsReviewBean.getShare_edit().getText().toString().equals("")) {
                 ToastUtils.INSTANCE.showToastBottom("请填写评价内容");
                 dismissProgressDialog();
                 return;
             }
+        }
+        // Counts answered requests (rows saved earlier count as answered) and records any
+        // failure, so the result is handled once every row has answered.
+        final int[] finished = new int[]{savedRows.size()};
+        final boolean[] failed = new boolean[1];
+        for (int i = 0; i < goodsReviewBeans.size(); i++) {
+            if (savedRows.contains(i)) {
+                continue;
+            }
+            GoodsReviewBean goodsReviewBean = goodsReviewBeans.get(i);
             RequestBody body = RequestBody
                     .create(MediaType
                                     .parse("application/json; charset=utf-8"),
@@ -339,10 +351,14 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
                 @Override
                 public void onResponse(String info, String data) {
                     try {
-                        // Success is handled only when the response for the last row arrives. That
-                        // response's message is shown, the result is set to 1001 and the screen
-                        // closes.
-                        if (position == goodsReviewBeans.size() - 1) {
+                        // Success is handled only when every row has answered and none failed. The
+                        // last response's message is shown, the result is set to 1001 and the
+                        // screen closes.
+                        savedRows.add(position);
+                        finished[0]++;
+                        if (finished[0] == goodsReviewBeans.size() && failed[0]) {
+                            dismissProgressDialog();
+                        } else if (finished[0] == goodsReviewBeans.size()) {
                             ToastUtils.INSTANCE.showToastBottom(info);
                             dismissProgressDialog();
                             startActivity(new Intent(GoodsEvaluateActivity.this, GoodsSucceedActivity.class));
@@ -357,11 +373,17 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
 
                 @Override
                 public void onFailure(String errButNotCodeInfo, String errButNotRequestCodeInfo) {
-                    dismissProgressDialog();
+                    failed[0] = true;
+                    finished[0]++;
+                    if (finished[0] == goodsReviewBeans.size()) {
+                        dismissProgressDialog();
+                    }
                 }
             });
         }
-        dismissProgressDialog();
+        if (goodsReviewBeans.isEmpty()) {
+            dismissProgressDialog();
+        }
     }
 
     /**
