@@ -35,7 +35,7 @@ import java.util.List;
  * Shows delivery tracking for one order in one of two modes chosen by method. A value of 1 shows
  * the platform's own delivery from a LogisticsPeisongBean: contact, address and status history.
  * Any other value shows third-party courier tracking from a Logistics object. Each constructor
- * fills only one of the two sources and leaves the other null.
+ * fills at most one of the two sources and leaves the rest null.
  */
 public class MyLogisticFragment extends BaseFragment {
     RecyclerView logistics_recycler;
@@ -64,6 +64,9 @@ public class MyLogisticFragment extends BaseFragment {
      * 1 平台的物流信息 0：使用第三方的物流信息
      */
     int method = 1;
+
+    public MyLogisticFragment() {
+    }
 
     /**
      * Used for third-party tracking. peisongBean stays null, so passing method 1 here always ends
@@ -105,6 +108,7 @@ public class MyLogisticFragment extends BaseFragment {
                 if (historys != null && historys.size() > 0) {
                     null_text.setVisibility(View.GONE);
                     logistics_recycler.setVisibility(View.VISIBLE);
+                    historysBeans.clear();
                     historysBeans.addAll(historys);
                     // Entry 0 is taken as the current state, the same as in initViewPaisongData.
                     // Status 5 (订单已完成) turns the receiving dot red.
@@ -143,6 +147,7 @@ public class MyLogisticFragment extends BaseFragment {
             if (Logistics != null){
                 List<Logistics.DataBean> data = Logistics.getData();
                 if (data != null && data.size() > 0) {
+                    dataBeans.clear();
                     dataBeans.addAll(data);
                     logisticsAdapter = new ExamineLogisticsAdapter(fActivity, dataBeans);
                     MyLinearLayoutManager logisticsLinearLayoutManager = new MyLinearLayoutManager(fActivity);
