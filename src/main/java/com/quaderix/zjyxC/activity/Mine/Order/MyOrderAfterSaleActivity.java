@@ -162,6 +162,7 @@ public class MyOrderAfterSaleActivity extends MyBaseTitleActivity implements OnT
                 if (type.equals("refresh")) {
                     mainRefresh.finishRefresh();
                 } else if (type.equals("loadMore")) {
+                    page--;
                     mainRefresh.finishLoadMore();
                 }
                 dismissProgressDialog();
