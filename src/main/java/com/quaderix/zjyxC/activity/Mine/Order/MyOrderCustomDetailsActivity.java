@@ -495,7 +495,7 @@ public class MyOrderCustomDetailsActivity extends MyBaseTitleActivity {
                 rl_detail_top02.setVisibility(View.VISIBLE);
                 tv_text_show01.setText("已发货");
                 //******************************已发货剩余时间自动确认**********************************
-                int autoDeliveryTime = Integer.parseInt(generateTime(mCustomOrderDetailBean.getAutoDeliveryTime()));
+                int autoDeliveryTime = (int) (mCustomOrderDetailBean.getAutoDeliveryTime() / 1000) / 3600;
                 int day = autoDeliveryTime / 24;
                 int hour = autoDeliveryTime % 24;
                 tv_text_show02.setText("还"+day+"天"+hour+"时自动确认");
