@@ -660,6 +660,12 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
      */
     public void initViewData() throws Exception {
         try {
+            if (time != null) {
+                time.cancel();
+            }
+            if (timeCount1 != null) {
+                timeCount1.cancel();
+            }
             String zhifu = orderDetailsBean.getPayment_method();
             if (TextUtilNull.isNull(orderDetailsBean.getArrivedName())) {
                 songda_time_linear.setVisibility(View.VISIBLE);
@@ -1004,6 +1010,12 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
     @Override
     protected void onDestroy() {
         try {
+            if (time != null) {
+                time.cancel();
+            }
+            if (timeCount1 != null) {
+                timeCount1.cancel();
+            }
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
