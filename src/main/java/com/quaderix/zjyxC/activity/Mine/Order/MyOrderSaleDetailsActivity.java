@@ -360,12 +360,12 @@ public class MyOrderSaleDetailsActivity extends MyBaseTitleActivity {
     public void onUClick(View view) {
         switch (view.getId()){
             case R.id.shenqing:
-                // The button's action follows the current status: 1 cancels, 3 reopens the
+                // The button's action follows the current status: 1 cancels, 3 or 5 reopens the
                 // application form, 9 opens logistics entry.
                 if(saleDetailsBean.getReturn_status_id()==1){
                     //待审核-撤销审核
                     getCancelReturn();
-                }else if(saleDetailsBean.getReturn_status_id()==3){
+                }else if(saleDetailsBean.getReturn_status_id()==3||saleDetailsBean.getReturn_status_id()==5){
                     //重新申请
                     OrderDetailsBean orderDetailsBean = new OrderDetailsBean();
                     Produces produces = new Produces();
