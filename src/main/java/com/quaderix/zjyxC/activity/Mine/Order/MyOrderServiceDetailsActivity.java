@@ -526,6 +526,7 @@ public class MyOrderServiceDetailsActivity extends MyBaseTitleActivity {
                     }
                     // Each status-1 render builds and starts a new timer that counts down from the
                     // shared remaining time, one tick per second.
+                    if (time != null) time.cancel();
                     time = new TimeCount(Applica.remainingTime, 1000);
                     time.start();
                     break;
@@ -663,6 +664,7 @@ public class MyOrderServiceDetailsActivity extends MyBaseTitleActivity {
     @Override
     protected void onDestroy() {
         try {
+            if (time != null) time.cancel();
             // Exceptions from the base teardown are printed, not rethrown.
             super.onDestroy();
         } catch (Exception e) {
