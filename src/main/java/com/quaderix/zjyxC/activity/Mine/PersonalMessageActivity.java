@@ -187,8 +187,11 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
                 showDialog(dialogItemListener, names);
                 break;
             case R.id.set_pass:
-                // Reads the profile reply, so mCustomerInfoManageBean must be set before this row
-                // is tapped.
+                // Reads the profile reply; the row does nothing until mCustomerInfoManageBean holds
+                // data.
+                if (mCustomerInfoManageBean == null || mCustomerInfoManageBean.getData() == null) {
+                    break;
+                }
                 String  selldate = mCustomerInfoManageBean.getData().getFullName();
                 intent = new Intent(PersonalMessageActivity.this, ModifyNicknameActivity.class);
                 // nickname stays empty until a nickname result arrives. Until then the server name
@@ -217,7 +220,9 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
             case R.id.ll_personal_message_birthday:
                 // pvCustomLunar is built only after a successful profile reply; before that it is
                 // null.
-                pvCustomLunar.show();
+                if (pvCustomLunar != null) {
+                    pvCustomLunar.show();
+                }
                 break;
         }
     }
@@ -372,9 +377,9 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
                     }else if(mCustomerInfoManageBean.getData().getSex()==2) {
                         tv_show_sex.setText("女");
                     }
-                    // An empty birthday opens the picker at 1980-5-15. The single-digit month
-                    // still parses with yyyy-MM-dd.
-                    if(mCustomerInfoManageBean.getData().getBirthday().equals("")){
+                    // A missing or empty birthday opens the picker at 1980-5-15. The single-digit
+                    // month still parses with yyyy-MM-dd.
+                    if(mCustomerInfoManageBean.getData().getBirthday() == null || mCustomerInfoManageBean.getData().getBirthday().equals("")){
                         showData="1980-5-15";
                     }else{
                         showData=mCustomerInfoManageBean.getData().getBirthday();
@@ -411,11 +416,13 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Reloads the profile so the label shows the value the server holds.
+                getCustomerInfoManage();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                getCustomerInfoManage();
             }
         });
     }
@@ -434,11 +441,13 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Reloads the profile so the label shows the value the server holds.
+                getCustomerInfoManage();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                getCustomerInfoManage();
             }
         });
     }
@@ -491,9 +500,9 @@ public class PersonalMessageActivity extends MyBaseTitleActivity {
     // init lunar Pickers
     private void initLunarPicker() {
         Calendar startDate = Calendar.getInstance();//起始时间
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, 0, 1);
         Calendar endDate = Calendar.getInstance();//终止时间
-        endDate.set(2018, 12, 31);
+        endDate.set(2018, 11, 31);
         // Shows year, month and day columns only, and opens at showData, which must parse as
         // yyyy-MM-dd.
         pvCustomLunar = new TimePickerBuilder(this, new OnTimeSelectListener() {
