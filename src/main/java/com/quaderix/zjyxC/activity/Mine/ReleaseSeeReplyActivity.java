@@ -114,6 +114,9 @@ public class ReleaseSeeReplyActivity extends MyBaseTitleActivity implements Rele
 
     //举报该评论
     public void SeeReplyOnclick(View view) {
+        if (MoreDynamicReviewBean == null || MoreDynamicReviewBean.getData() == null) {
+            return;
+        }
         DialogUtils.WWDialogStytle(mContext, R.layout.dialog_tipes_find_reports);
         TextView tv_report_lateron = DialogUtils.Dialogview.findViewById(R.id.tv_report_lateron);
         LinearLayout ll_reports = DialogUtils.Dialogview.findViewById(R.id.ll_reports);
@@ -159,7 +162,7 @@ public class ReleaseSeeReplyActivity extends MyBaseTitleActivity implements Rele
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtils.INSTANCE.showToastBottom("");
+                ToastUtils.INSTANCE.showToastBottom("网络请求失败，请稍后重试");
             }
         });
     }
@@ -219,6 +222,7 @@ public class ReleaseSeeReplyActivity extends MyBaseTitleActivity implements Rele
         tv_dialog_report_complete.setText("举报");
         // Rebuilt on every open, so all reasons start unchecked.
         mReportDialogBean.clear();
+        content = "";
         String[] strings = {"恶意评论", "低俗色情", "广告软文", "涉嫌违法犯罪", "侵权（抄袭、侵犯名誉等）", "其他"};
         for (String texts :
                 Arrays.asList(strings)) {
