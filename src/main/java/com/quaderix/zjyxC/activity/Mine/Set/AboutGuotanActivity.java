@@ -68,12 +68,11 @@ public class AboutGuotanActivity extends MyBaseTitleActivity {
     @Override
     public void initData() {
         super.initData();
-        // Any exception is printed and the rest of this block is skipped. For example, if
-        // getCustomerInfoBean() returns null, the version text and the permission request do not
-        // happen.
+        // Any exception is printed and the rest of this block is skipped. If
+        // getCustomerInfoBean() returns null, only the invitation image is skipped.
         try {
             // If the invitation image is null, erweima keeps whatever the layout gives it.
-            if(MyApplicationMain.getInstance().getCustomerInfoBean().getInvitationCodeImg()!=null){
+            if(MyApplicationMain.getInstance().getCustomerInfoBean()!=null&&MyApplicationMain.getInstance().getCustomerInfoBean().getInvitationCodeImg()!=null){
                 Constants.initImage(this,MyApplicationMain.getInstance().getCustomerInfoBean().getInvitationCodeImg(),erweima);
             }
             // Example: with version name 2.1.0 the label reads "For Android 2.1.0".
