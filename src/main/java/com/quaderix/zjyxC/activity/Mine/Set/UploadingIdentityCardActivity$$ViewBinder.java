@@ -19,9 +19,8 @@ public class UploadingIdentityCardActivity$$ViewBinder<T extends com.quaderix.zj
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // Unlike the other lookups, this one uses a numeric id rather than R.id, so it does not
-        // follow changes to R.id.
-        target.cleanIcon= (com.makeramen.roundedimageview.RoundedImageView) finder.castView((View) finder.findRequiredView(source, 2131296491, "field 'cleanIcon'"), 2131296491, "field 'cleanIcon'");
+        // Like the other lookups, this one uses R.id, so it follows changes to R.id.
+        target.cleanIcon= (com.makeramen.roundedimageview.RoundedImageView) finder.castView((View) finder.findRequiredView(source, R.id.cleanIcon, "field 'cleanIcon'"), R.id.cleanIcon, "field 'cleanIcon'");
         view = (View) finder.findRequiredView(source, R.id.cleanIcon_lin, "field 'cleanIcon_lin' and method 'onUClick'");
         target.cleanIcon_lin= (RelativeLayout) finder.castView(view, R.id.cleanIcon_lin, "field 'cleanIcon_lin'");
         // The debouncing listener guards against rapid repeat clicks opening the picker dialog
