@@ -43,10 +43,11 @@ import org.json.JSONObject;
 public class UploadingIdentityCardActivity extends MyBaseTitleActivity {
 
     /**
-     * Latest picker result. The upload callback reads images.get(0) from this field, not from the
-     * upload it answers, so it shows whatever was picked last.
+     * Latest picker result. The upload callback shows the path kept for its own slot in
+     * pickedPaths, not images.get(0).
      */
     private ArrayList<ImageItem> images;
+    private final String[] pickedPaths = new String[4];
 
     RoundedImageView cleanIcon;
     RelativeLayout cleanIcon_lin;
@@ -251,14 +252,17 @@ public class UploadingIdentityCardActivity extends MyBaseTitleActivity {
                         // The tile background changes as soon as a picture is chosen, before its
                         // upload finishes.
                         cleanIcon_lin.setBackground(getResources().getDrawable(R.drawable.shape_corner_shenfen));
+                        pickedPaths[1] = images.get(0).path;
                         Constants.uploadImage(images.get(0), stringData, 1);
                         break;
                     case 2:
                         image_fanmian_lin.setBackground(getResources().getDrawable(R.drawable.shape_corner_shenfen));
+                        pickedPaths[2] = images.get(0).path;
                         Constants.uploadImage(images.get(0), stringData, 2);
                         break;
                     case 3:
                         shouchi_zhengmian_lin.setBackground(getResources().getDrawable(R.drawable.shape_corner_shenfen));
+                        pickedPaths[3] = images.get(0).path;
                         Constants.uploadImage(images.get(0), stringData, 3);
                         break;
                 }
@@ -276,17 +280,17 @@ public class UploadingIdentityCardActivity extends MyBaseTitleActivity {
             switch (a) {
                 case 1:
                     strs1 = strs;
-                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, images.get(0).path, cleanIcon, 0, 0);
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, pickedPaths[1], cleanIcon, 0, 0);
                     break;
 
                 case 2:
                     strs2 = strs;
-                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, images.get(0).path, image_fanmian, 0, 0);
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, pickedPaths[2], image_fanmian, 0, 0);
                     break;
 
                 case 3:
                     strs3 = strs;
-                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, images.get(0).path, shouchi_zhengmian, 0, 0);
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, pickedPaths[3], shouchi_zhengmian, 0, 0);
                     break;
 
                 default:
