@@ -82,7 +82,7 @@ private int payType=1;//默认是微信提现
         setTitleCenter("提现", R.color.tb_text_black, R.dimen.x30);
         if (getCustomerInfoBean() != null) {
             // Formatting to two decimals turns a balance of 12.5 into "可提现余额：¥12.50".
-            yue_num.setText("可提现余额：¥" + String.format("%.2f", Float.valueOf(getCustomerInfoBean().getUserBalance())));
+            yue_num.setText("可提现余额：¥" + String.format("%.2f", Double.valueOf(getCustomerInfoBean().getUserBalance())));
         }
         //修改hint文字大小
         SpannableString ss = new SpannableString("请输入提现金额");
@@ -149,7 +149,9 @@ private int payType=1;//默认是微信提现
             case R.id.all_tixian:
                 // String concatenation puts the raw balance into the field, without the
                 // two-decimal formatting used above.
-                this.tixian_mon.setText("" + getCustomerInfoBean().getUserBalance());
+                if (getCustomerInfoBean() != null) {
+                    this.tixian_mon.setText("" + getCustomerInfoBean().getUserBalance());
+                }
                 break;
             default:
                 break;
