@@ -69,6 +69,7 @@ public class PrivacyActivity extends MyBaseTitleActivity {
                     handler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
                 }
             }
 
