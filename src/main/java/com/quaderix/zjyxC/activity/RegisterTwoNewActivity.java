@@ -152,7 +152,7 @@ public class RegisterTwoNewActivity extends MyBaseTitleActivity {
                     public void onAction(List<String> permissions) {
                         // Storage permission are not allowed.
                         //若禁止权限，直接跳转到应用设置界面，方便开启权限
-                        Uri packageURI = Uri.parse("package:" + getClass().getPackage().getName());
+                        Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         // The settings page is opened in its own task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -238,8 +238,8 @@ public class RegisterTwoNewActivity extends MyBaseTitleActivity {
 
     /**
      * Posts the registration JSON. On status "1" it loads the customer info with the new token,
-     * and on status "0" it shows the server message. Any parse or body error is caught and
-     * printed. A network failure only dismisses the progress dialog.
+     * and on status "0" it shows the server message. Any parse or body error dismisses the
+     * progress dialog and shows a message. A network failure only dismisses the progress dialog.
      */
     private void getAppCustomerRegister() {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), initResult().toString());
@@ -249,9 +249,9 @@ public class RegisterTwoNewActivity extends MyBaseTitleActivity {
                 try {
                     String result = response.body().string();
                     LoginEntity loginEntity = new Gson().fromJson(result, LoginEntity.class);
-                    if (loginEntity != null) {
+                    if (loginEntity != null && loginEntity.getData() != null && "1".equals(loginEntity.getStatus() + "")) {
                         // The application-wide session fields are overwritten from the response
-                        // before the status is checked.
+                        // only when the status is "1".
                         MyApplicationMain.getInstance().setIsSetSafeCode(loginEntity.getData().isSetSafeCode());
                         MyApplicationMain.getInstance().setDomain(loginEntity.getData().getImg_domain());
                         MyApplicationMain.getInstance().setIsBdWX(loginEntity.getData().isBdWX());
@@ -266,11 +266,14 @@ public class RegisterTwoNewActivity extends MyBaseTitleActivity {
                         getCustomerInfoShow(loginEntity.getData().getToken());
                         ToastUtils.INSTANCE.showToastBottom("注册成功");
                     } else if (status.equals("0")) {
+                        dismissProgressDialog();
                         ToastUtils.INSTANCE.showToastBottom(loginEntity.getMessage());
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtils.INSTANCE.showToastBottom("注册失败");
                 }
             }
 
@@ -327,7 +330,7 @@ public class RegisterTwoNewActivity extends MyBaseTitleActivity {
             @Override
             public void onFailure(String msg, String body) {
                 dismissProgressDialog();
-                ToastUtils.INSTANCE.showToastBottom("");
+                ToastUtils.INSTANCE.showToastBottom(msg);
             }
         });
     }
