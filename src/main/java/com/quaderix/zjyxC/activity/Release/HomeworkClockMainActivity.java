@@ -106,10 +106,15 @@ public class HomeworkClockMainActivity extends MyBaseTitleActivity implements Im
     private HttpUtil httpUtil;
     private ClockInBean clockInBean;
     /**
-     * Upload results delivered through callBack. Indices line up with the images of the latest
-     * upload, and entries set to "" are left out of the post.
+     * Upload results delivered through callBack. Indices line up with selImageList, and entries
+     * still "" are left out of the post.
      */
     private String[] strs;
+    /**
+     * One single-entry holder per selected image, in selImageList order, filled when its upload
+     * returns.
+     */
+    private ArrayList<String[]> urlSlots = new ArrayList<>();
     private String formatted_address = "";
     private Location locations;
     private LocationManager locationManager = null;
@@ -323,20 +328,21 @@ public class HomeworkClockMainActivity extends MyBaseTitleActivity implements Im
                 // The returned list replaces the whole current selection.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 ArrayList<Integer> listInt = (ArrayList<Integer>) data.getSerializableExtra("listInt");
-                if (images != null && images.size() != 0) {
+                if (images != null) {
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
 
-                    // listInt holds the positions removed in preview. Blanking the matching upload
-                    // URL keeps initResult from posting it, and the indices of the remaining
-                    // entries stay the same.
+                    // listInt holds the positions removed in preview, each taken at the moment of
+                    // its deletion. Dropping the matching upload slots in the same order keeps
+                    // initResult from posting them and keeps the slots in line with selImageList.
                     if (listInt != null && listInt.size() > 0) {
                         for (int i = 0; i < listInt.size(); i++) {
                             int position = listInt.get(i);
-                            strs[position] = "";
+                            urlSlots.remove(position);
                         }
                     }
+                    strs = buildStrs();
                 }
             }
         } else if (resultCode == 1004) {
@@ -346,9 +352,23 @@ public class HomeworkClockMainActivity extends MyBaseTitleActivity implements Im
                 // replaces strs through callBack.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
+                    final List<String[]> batchSlots = new ArrayList<>();
+                    for (int i = 0; i < images.size(); i++) {
+                        String[] slot = {""};
+                        batchSlots.add(slot);
+                        urlSlots.add(slot);
+                    }
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
-                    Constants.uploadImage(images, callBack, 0);
+                    Constants.uploadImage(images, new CallBackStringData() {
+                        @Override
+                        public void getEntity(String[] entity, int code) {
+                            for (int i = 0; entity != null && i < entity.length && i < batchSlots.size(); i++) {
+                                batchSlots.get(i)[0] = entity[i];
+                            }
+                            callBack.getEntity(buildStrs(), code);
+                        }
+                    }, 0);
                 }
             }
         }
@@ -386,6 +406,14 @@ public class HomeworkClockMainActivity extends MyBaseTitleActivity implements Im
 
             }
         });
+    }
+
+    private String[] buildStrs() {
+        String[] result = new String[urlSlots.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = urlSlots.get(i)[0];
+        }
+        return result;
     }
 
     private Dialog mShareDialog = null;
