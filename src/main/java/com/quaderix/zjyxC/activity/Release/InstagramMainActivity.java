@@ -335,8 +335,8 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
     }
 
     /**
-     * Runs only on API 23 and up. Both fine and coarse location must be granted before GPS starts;
-     * otherwise request code 1 comes back to onRequestPermissionsResult.
+     * Below API 23 GPS starts at once. On API 23 and up, both fine and coarse location must be
+     * granted before GPS starts; otherwise request code 1 comes back to onRequestPermissionsResult.
      */
     private void initLocation() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -345,6 +345,8 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
             }
+        } else {
+            GPSUtils.getInstance(this).getLngAndLat(onLocationResultListener);
         }
     }
 
@@ -363,7 +365,7 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
                     initLocation();
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(InstagramMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            || !ActivityCompat.shouldShowRequestPermissionRationale(InstagramMainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                            || !ActivityCompat.shouldShowRequestPermissionRationale(InstagramMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                         Toast.makeText(InstagramMainActivity.this, "请前往设置界面打开权限", Toast.LENGTH_SHORT).show();
                         return;
