@@ -221,7 +221,7 @@ class FindFoodInfoListActivity : MyBaseTitleActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-
+                    ToastUtils.showToastBottom("加载失败")
                 }
                 // This runs after the try, so the dialog is closed whether or not parsing
                 // succeeded.
