@@ -70,7 +70,8 @@ public class OnLinGoodFragment extends BaseFragment {
     private String parentCategory;
 
     /**
-     * Page index, starting at 1. Refresh resets it to 1 and load-more adds one before requesting.
+     * Page index, starting at 1. Refresh resets it to 1 and load-more requests the next page,
+     * which becomes the current page once it loads.
      */
     private int pageT=1;
     private MainRecycleAdapter<HealthMainFragmentEntity.data.RroductsBean> goodsAdapter;
@@ -136,8 +137,9 @@ public class OnLinGoodFragment extends BaseFragment {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The cleared list is not redrawn until the response arrives and notifies the adapter.
+        // The cleared list is redrawn at once; the response then fills it again.
         mDataRroduc.clear();
+        goodsAdapter.notifyDataSetChanged();
         pageT = 1;
         initOkhttp(pageT);
         // The refresh header stops at once instead of waiting for the response.
@@ -146,10 +148,9 @@ public class OnLinGoodFragment extends BaseFragment {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The footer stops immediately; pageT advances before the request for that page is sent.
+        // The footer stops immediately; pageT advances only when that page loads.
         mainRefresh.finishLoadMore();
-        pageT++;
-        initOkhttp(pageT);
+        initOkhttp(pageT + 1);
     }
     private void initOkhttp(int pageIndex) {
         showProgressDialog("商品获取中");
@@ -167,6 +168,7 @@ public class OnLinGoodFragment extends BaseFragment {
                         onShowNullLayout(false);
                         // Any status other than 1 leaves the list unchanged.
                         if (fragmentEntity.getStatus()==1){
+                            pageT = pageIndex;
                             if (fragmentEntity.getData().getProducts()!=null&&fragmentEntity.getData().getProducts().size()>0){
                                 mDataRroduc.addAll(fragmentEntity.getData().getProducts());
                                 goodsAdapter.notifyDataSetChanged();
@@ -224,7 +226,7 @@ public class OnLinGoodFragment extends BaseFragment {
         Fragment instance = new OnLinGoodFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ATYPE, alarmType);
-        bundle.putBoolean("IST",true);
+        bundle.putBoolean("IST",!Boolean.FALSE.equals(ist));
         instance.setArguments(bundle);
 
         return instance;
