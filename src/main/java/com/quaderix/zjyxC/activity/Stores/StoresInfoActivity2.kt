@@ -62,11 +62,13 @@ class StoresInfoActivity2 : MyBaseTitleActivity() {
         for (bedt in listDetail) {
             listDetail = listDetail - bedt
         }
+        pages = 1
         getData("")
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         pages++
+        getData("")
         findViewById<SmartRefreshLayout>(R.id.mainRefresh).finishLoadMore()
     }
 
@@ -77,6 +79,7 @@ class StoresInfoActivity2 : MyBaseTitleActivity() {
         val call = getGetApi()!!.getGoodsList(body)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                findViewById<SmartRefreshLayout>(R.id.mainRefresh).finishRefresh()
                 try {
                     // A null body throws here and ends in the catch below, leaving the list and
                     // adapter unchanged.
@@ -132,6 +135,7 @@ class StoresInfoActivity2 : MyBaseTitleActivity() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                findViewById<SmartRefreshLayout>(R.id.mainRefresh).finishRefresh()
 
             }
         })
@@ -145,7 +149,7 @@ class StoresInfoActivity2 : MyBaseTitleActivity() {
             jsonObject.put("keyword", findViewById<EditText>(R.id.tv_search_show).text)
             jsonObject.put("sort", "DEFAULT")
             jsonObject.put("order", "")
-            jsonObject.put("pageIndex", 1)
+            jsonObject.put("pageIndex", pages)
             jsonObject.put("category", "")
         } catch (e: JSONException) {
             // JSONException is checked in Java, so it is rethrown unchecked.
