@@ -139,6 +139,7 @@ public class StoresInfoActivity3 extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("数据加载失败");
                 }
             }
             @Override
