@@ -168,7 +168,7 @@ public class StoresListActivity extends MyBaseTitleActivity {
             } else {
                 //用户拒绝授权
 
-                if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+                if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
                         || !(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))) {
                     Toast.makeText(this, "请前往设置界面打开权限", Toast.LENGTH_SHORT).show();
                 }
@@ -192,8 +192,8 @@ public class StoresListActivity extends MyBaseTitleActivity {
         tv_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // A search starts over from page 1 with the trimmed text. Refresh and load-more
-                // send an empty name, so a later pull or scroll drops the search filter.
+                // A search starts over from page 1 with the trimmed text. Refresh sends an empty
+                // name, so a later pull drops the search filter; load-more keeps the last name sent.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
                     storesBeanList.clear();
@@ -270,7 +270,7 @@ public class StoresListActivity extends MyBaseTitleActivity {
         if (!(currentPage == 0)) {
             page++;
         }
-        initHttp(page, "");
+        initHttp(page, agentName);
     }
 
 
@@ -298,6 +298,7 @@ public class StoresListActivity extends MyBaseTitleActivity {
     };
 
     void initHttp(int page, String agentName) {
+        this.agentName = agentName;
         showProgressDialog("请求附近门店数据中。。。");
         // Without a location there is nothing to query by, so the screen shows the empty state and
         // closes.
@@ -325,9 +326,9 @@ public class StoresListActivity extends MyBaseTitleActivity {
                     public void onResponse(String code, String result) {
                         try {
                             StoresBean storesBean = new Gson().fromJson(result, StoresBean.class);
-                            currentPage = storesBean.getCurrent();
                             if (storesBean != null) {
-                                if (storesBean.getList().size() > 0 && storesBean.getList() != null) {
+                                currentPage = storesBean.getCurrent();
+                                if (storesBean.getList() != null && storesBean.getList().size() > 0) {
                                     onShowNoData(false);
                                 }
                                 // Inside this callback, page is the method parameter, which
@@ -337,21 +338,25 @@ public class StoresListActivity extends MyBaseTitleActivity {
                                 if (page == 1) {
                                     storesBeanList.clear();
                                 }
-                                storesBeanList.addAll(storesBean.getList());
+                                if (storesBean.getList() != null) {
+                                    storesBeanList.addAll(storesBean.getList());
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                             if (page == 1 && storesBeanList.size() <= 0) {
                                 onShowNoData(true);
                             }
-                            // This checks the accumulated total, not this response's count. Page 1
-                            // with 8 items turns load-more off. Page 1 with 10 and page 2 with 3
-                            // gives 13, so load-more stays on.
-                            if (storesBeanList.size() < 10) {
+                            // This checks this response's count, not the accumulated total. Any
+                            // page with fewer than 10 items, or no list, turns load-more off.
+                            if (storesBean == null || storesBean.getList() == null || storesBean.getList().size() < 10) {
                                 mainRefresh.setNoMoreData(true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("CHEN", "Exception: " + e.toString());
+                            if (storesBeanList.size() <= 0) {
+                                onShowNoData(true);
+                            }
                         }
                         dismissProgressDialog();
                     }
