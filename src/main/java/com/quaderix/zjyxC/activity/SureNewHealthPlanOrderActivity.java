@@ -372,7 +372,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             //留言
             productListJson.put("leave_msg", remark.getText().toString());
             JSONArray productListArray = new JSONArray();
-            if (sureOrderBean.getProducts() != null && sureOrderBean.getProducts().getProductList() != null) {
+            if (sureOrderBean != null && sureOrderBean.getProducts() != null && sureOrderBean.getProducts().getProductList() != null) {
                 for (int i = 0; i < sureOrderBean.getProducts().getProductList().size(); i++) {
                     HealthSureOrderBean.ProductsBean.ProductListBean productListBean = sureOrderBean.getProducts().getProductList().get(i);
                     JSONObject productItemJson = new JSONObject();
@@ -390,7 +390,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             //留言
             nonWineJson.put("leave_msg", remark.getText().toString());
             JSONArray nonWineListArray = new JSONArray();
-            if (sureOrderBean.getNonWine() != null && sureOrderBean.getNonWine().getNonWineList() != null) {
+            if (sureOrderBean != null && sureOrderBean.getNonWine() != null && sureOrderBean.getNonWine().getNonWineList() != null) {
                 for (int i = 0; i < sureOrderBean.getNonWine().getNonWineList().size(); i++) {
                     HealthSureOrderBean.NonWineBean.NonWineListBean nonWineListBean = sureOrderBean.getNonWine().getNonWineList().get(i);
                     JSONObject nonWineItemJson = new JSONObject();
@@ -405,7 +405,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             jsonObject.put("nonWine", nonWineJson);
 
             JSONArray courseJson = new JSONArray();
-            if (sureOrderBean.getCourseList() != null) {
+            if (sureOrderBean != null && sureOrderBean.getCourseList() != null) {
                 for (int i = 0; i < sureOrderBean.getCourseList().size(); i++) {
                     HealthSureOrderBean.CourseListBean courseListBean = sureOrderBean.getCourseList().get(i);
                     JSONObject courseItemJson = new JSONObject();
@@ -462,7 +462,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             //商品传递
             JSONArray productArray = new JSONArray();
             JSONObject productJson = null;
-            for (int i = 0; i < healthGoodsBeans.size(); i++) {
+            for (int i = 0; healthGoodsBeans != null && i < healthGoodsBeans.size(); i++) {
                 productJson = new JSONObject();
                 HealthGoodsBean bean = healthGoodsBeans.get(i);
                 productJson.put("product_id", bean.getProduct_id());
@@ -475,7 +475,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             //服务传递
             JSONArray courseArray = new JSONArray();
             JSONObject courseJson = null;
-            for (int i = 0; i < healthCourseBeans.size(); i++) {
+            for (int i = 0; healthCourseBeans != null && i < healthCourseBeans.size(); i++) {
                 courseJson = new JSONObject();
                 HealthCourseBean bean = healthCourseBeans.get(i);
                 courseJson.put("course_id", bean.getCourse_id());
@@ -575,6 +575,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
                     userName.setText(entityData.getName() + "    " + entityData.getTelephone());
                     address.setText(entityData.getAddress() + entityData.getExtra());
                     if (entityData.getTarg() != null && !entityData.getTarg().equals("")) {
+                        addressLabs.setVisibility(View.VISIBLE);
                         addressLabs.setText(entityData.getTarg());
                     } else {
                         addressLabs.setVisibility(View.GONE);
@@ -607,8 +608,8 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
      * */
     private void viewVisible(boolean isTrue) {
         if (isTrue) {//显示选择地址
-            userName.setVisibility(View.VISIBLE);
-            address.setVisibility(View.VISIBLE);
+            userName.setVisibility(View.GONE);
+            address.setVisibility(View.GONE);
             selectAddressText.setVisibility(View.VISIBLE);
 
         } else {
@@ -754,7 +755,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
                                             String priceTotal = "合计：￥" + String.format("%.2f", (sureOrderBean.getTotal() - bean.getDiscount()));
                                             totalPrice.setText(getSpannableString(priceTotal));
                                             totalPrice.setMovementMethod(LinkMovementMethod.getInstance());
-                                            priceNum = priceNum - bean.getDiscount();//实付款金额
+                                            priceNum = sureOrderBean.getTotal() - bean.getDiscount();//实付款金额
                                             initPriceLinear(true, true);
                                             initPiaoLinear();
                                         } else {
@@ -796,7 +797,8 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
     private void initAdapter() {
         if (sureOrderBean.getProducts() != null || sureOrderBean.getNonWine() != null) {
             adapter = new SureHealthOrderAdapter(SureNewHealthPlanOrderActivity.this
-                    , sureOrderBean.getProducts().getProductList(), sureOrderBean.getNonWine().getNonWineList());
+                    , sureOrderBean.getProducts() != null ? sureOrderBean.getProducts().getProductList() : null
+                    , sureOrderBean.getNonWine() != null ? sureOrderBean.getNonWine().getNonWineList() : null);
             MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(SureNewHealthPlanOrderActivity.this);
             linearLayoutManager.setScrollEnabled(true);
             goodsList.setLayoutManager(linearLayoutManager);
@@ -831,7 +833,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             TextView itemLinear02Name = inflate2.findViewById(R.id.itemLinear02Name);
             TextView itemLinear02Content = inflate2.findViewById(R.id.itemLinear02Content);
             itemLinear02Name.setText("配送服务");
-            int shippingMethod = sureOrderBean.getProducts().getShippingMethod();
+            int shippingMethod = sureOrderBean.getProducts() != null ? sureOrderBean.getProducts().getShippingMethod() : 0;
             // Shipping method codes 1, 2, 3, 5, 6 and 7 map to labels; any other code, including
             // 4, shows empty text.
             itemLinear02Content.setText(shippingMethod == 1 ? "配送商配送" : shippingMethod == 2 ? "快递配送" : shippingMethod == 3 ? "配送员配送" : shippingMethod == 5 ? "自提" : shippingMethod == 6 ? "异地到付" : shippingMethod == 7 ? "异地包邮" : "");
@@ -844,7 +846,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
             AppCompatImageView itemLinear01Icon = inflate.findViewById(R.id.itemLinear01Icon);
             RelativeLayout itemLinear01Root = inflate.findViewById(R.id.itemLinear01Root);
             itemLinear01Name.setText("配送时间");
-            if (sureOrderBean != null && sureOrderBean.getDeliveryTime() != null) {
+            if (sureOrderBean != null && sureOrderBean.getDeliveryTime() != null && !sureOrderBean.getDeliveryTime().isEmpty()) {
                 // The first delivery slot is preselected and its id stored, so an order sent
                 // without opening the picker still carries a slot.
                 itemLinear01Content.setText(sureOrderBean.getDeliveryTime().get(0).getName());
