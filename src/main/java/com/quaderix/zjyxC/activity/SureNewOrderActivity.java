@@ -268,20 +268,8 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
         commitOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each cart entry is removed locally and on the server before the order request. A
-                // failure on one entry, such as a non-numeric cart id, is caught so the remaining
-                // entries are still processed.
                 if (!Utils.isNotFastClick()) return;
                 remark.clearFocus();
-                for (int i = 0; i < productIds.size(); i++) {
-                    productIds.get(i);
-                    try {
-                        MyCartUtils.DelData(productIds.get(i));
-                        getDeleteCart(Integer.parseInt(cartIds.get(i)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
                 getCreateOrder();
             }
         });
@@ -379,6 +367,18 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
                             // order_sn. A missing "order_sn" key throws JSONException, which is
                             // caught, and the dialog still closes.
                             if (TextUtilNull.isNull(order_sn)) {
+                                // Each cart entry is removed locally and on the server once the
+                                // order exists. A failure on one entry, such as a non-numeric cart
+                                // id, is caught so the remaining entries are still processed.
+                                for (int i = 0; i < productIds.size(); i++) {
+                                    productIds.get(i);
+                                    try {
+                                        MyCartUtils.DelData(productIds.get(i));
+                                        getDeleteCart(Integer.parseInt(cartIds.get(i)));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                                 Intent intent = new Intent(SureNewOrderActivity.this, PayActivity.class);
                                 intent.putExtra("type", "goods");
                                 intent.putExtra("orderSn", order_sn);
@@ -513,6 +513,7 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
                         addressLabs.setVisibility(View.VISIBLE);
                         addressLabs.setText(addressData.getTarg());
                     }
+                    if (addressBean == null) addressBean = new AddressBean();
                     addressBean.setAddressId(addressData.getAddress_id());
                     addressBean.setAddress(addressData.getAddress());
                     addressBean.setExtra(addressData.getExtra());
@@ -749,7 +750,8 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
                 AppCompatImageView itemLinear01Icon = childAt.findViewById(R.id.itemLinear01Icon);
                 RelativeLayout itemLinear01Root = childAt.findViewById(R.id.itemLinear01Root);
                 itemLinear01Name.setText("配送时间");
-                if(newOrderEntity!=null && newOrderEntity.getDeliveryTime()!=null){
+                deliveryTimeId = null;
+                if(newOrderEntity!=null && newOrderEntity.getDeliveryTime()!=null && newOrderEntity.getDeliveryTime().size() > 0){
                     itemLinear01Content.setText(newOrderEntity.getDeliveryTime().get(0).getName());
                     deliveryTimeId = newOrderEntity.getDeliveryTime().get(0).getDeliveryTimeId()+"";
                     itemLinear01Describe.setText("晚上八点之后下单最快明日送达");
