@@ -83,11 +83,11 @@ public class TicketsMessageNewActivity extends MyBaseTitleActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             invoiceBean = (InvoiceBean) extras.getSerializable("invoiceBean");
-            if (invoiceBean!=null){
-                initViewData();
-            }
+        }
+        if (invoiceBean != null) {
+            initViewData();
         } else {
-            // With no extras, the form starts as a personal invoice with the bank section hidden.
+            // With no bean passed in, the form starts as a personal invoice with the bank section hidden.
             invoiceBean = new InvoiceBean();
             yinhang_linear.setVisibility(View.GONE);
             ticketTitle.setHint("默认为个人");
@@ -285,7 +285,7 @@ public class TicketsMessageNewActivity extends MyBaseTitleActivity {
      */
     private void getInvoice() {
         // Fetches the saved invoice for the current token and replaces invoiceBean with the
-        // response.
+        // response when it carries a non-empty title.
         MediaType JSONTYPE = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSONTYPE, initResult().toString());
         Constants.callBackInit(this, getGetApi().getInvoice(requestBody), new RetrofitCallbackInter() {
@@ -293,10 +293,11 @@ public class TicketsMessageNewActivity extends MyBaseTitleActivity {
             public void onResponse(String status, String result) {
                 try {
                     Gson gson = new Gson();
-                    invoiceBean = gson.fromJson(result, InvoiceBean.class);
-                    if (invoiceBean != null) {
+                    InvoiceBean saved = gson.fromJson(result, InvoiceBean.class);
+                    if (saved != null) {
                         // The form is refilled only when the response carries a non-empty title.
-                        if (!TextUtils.isEmpty(invoiceBean.getTitle())){
+                        if (!TextUtils.isEmpty(saved.getTitle())){
+                            invoiceBean = saved;
                             initViewData();
                         }
                     }
