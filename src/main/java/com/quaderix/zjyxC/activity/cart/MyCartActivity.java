@@ -137,8 +137,9 @@ public class MyCartActivity extends MyBaseTitleActivity implements ShoppingCartE
 
         // greenDAO's DevOpenHelper drops and recreates all tables when the schema version changes,
         // so local cart rows do not survive such an upgrade; getCart refills them from the server.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "userc.db", null);
-        daoMaster = new DaoMaster(helper.getWritableDatabase());
+        // The helper opened once by MyCartUtils is shared, so no database handle is left open per
+        // visit.
+        daoMaster = MyCartUtils.daoMaster;
 
         mDaoSession = daoMaster.newSession();
         mCartdao = mDaoSession.getCartBeanDao();
@@ -270,12 +271,13 @@ public class MyCartActivity extends MyBaseTitleActivity implements ShoppingCartE
      * 删除购物车中的商品
      */
     private void getDeleteCart(int cartid) {
-        // The response is only logged; the rows and the local table are not changed here.
+        // On success the rows and the local table are reloaded from the server through getCart.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(initResultsdel(cartid)));
         Constants.callBackInit(this, getGetApi().getDeleteCart(requestBody), new RetrofitCallbackInter() {
             @Override
             public void onResponse(String state, String t) {
                 System.out.println("删除购物车中的商品的数据 ------------ >>> " + t);
+                getCart();
             }
 
             @Override
@@ -388,9 +390,9 @@ public class MyCartActivity extends MyBaseTitleActivity implements ShoppingCartE
 
 
     public void CartOnClick(View view) {
-        // Taps refused by Utils.isNotFastClick are dropped, on top of ButterKnife's own
-        // debouncing.
-        if (!Utils.isNotFastClick()) {
+        // Taps refused by Utils.isNotFastClick are dropped, except on the select-all box, on top
+        // of ButterKnife's own debouncing.
+        if (!Utils.isNotFastClick() && view.getId() != R.id.ck_all) {
             return;
         }
         switch (view.getId()) {
