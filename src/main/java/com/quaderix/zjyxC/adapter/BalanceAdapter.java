@@ -54,7 +54,7 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.ViewHold
                 holder.mon_text.setText("+" + listBean.getAmount() + "元");
             } else {
                 holder.mon_text.setTextColor(context.getResources().getColor(R.color.black000));
-                holder.mon_text.setText("-" + listBean.getAmount() + "元");
+                holder.mon_text.setText("" + listBean.getAmount() + "元");
             }
             holder.time_text.setText("" + listBean.getDate());
             // A processType of 0 colours the title green. Any other value colours it black.
