@@ -167,7 +167,7 @@ public class ChakanKebiaoAdapter extends BaseExpandableListAdapter {
         viewHolderS.itemText.setText(parentInfoList.get(groupPosition).getContentList().get(childPosition).getName());
         // Times are expected as "<date> HH:mm:ss". The part after the space is cut to hours and
         // minutes, so 09:30:00 and 11:00:00 show "09:30-11:00". A value without a space or colon
-        // throws here, and item_time keeps its previous text.
+        // throws here, and item_time is cleared.
         try {
             String str = parentInfoList.get(groupPosition).getContentList().get(childPosition).getStartTime();
             String[] split = str.split(" ");
@@ -184,6 +184,7 @@ public class ChakanKebiaoAdapter extends BaseExpandableListAdapter {
             viewHolderS.item_time.setText(uptime1 + "-" + uptime3);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolderS.item_time.setText("");
         }
 
         return convertView;
