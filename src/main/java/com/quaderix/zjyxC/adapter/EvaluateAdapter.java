@@ -141,7 +141,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.MyView
             holder.image_scores5.setVisibility(View.GONE);
         }
         //回复
-        if (dataBean.getReplyUser().equals("")){
+        if (dataBean.getReplyUser() == null || dataBean.getReplyUser().equals("")){
             holder.ll_reply.setVisibility(View.GONE);
         }else{
             holder.ll_reply.setVisibility(View.VISIBLE);
