@@ -125,7 +125,12 @@ public class ExamineLogisticsNewAdapter extends RecyclerView.Adapter<ExamineLogi
                 break;
             case 4:
                 holder.xiangqing_text.setText("订单已送达");
-                holder.neirong_text.setText(getSpannableString(historysBean.getComment()));
+                try {
+                    holder.neirong_text.setText(getSpannableString(historysBean.getComment()));
+                } catch (Exception e) {
+                    holder.neirong_text.setText(historysBean.getComment());
+                    e.printStackTrace();
+                }
                 holder.type_image.setImageResource(R.mipmap.logistics_ddysd_gray);
                 break;
             case 5:
@@ -208,7 +213,8 @@ public class ExamineLogisticsNewAdapter extends RecyclerView.Adapter<ExamineLogi
                     holder.type_image.setImageResource(R.mipmap.logistics_sjyjd_red);
                     break;
             }
-        } else if (position == getItemCount() - 1) {
+        }
+        if (position == getItemCount() - 1) {
             holder.view_line_bottom.setVisibility(View.GONE);
         }
 
