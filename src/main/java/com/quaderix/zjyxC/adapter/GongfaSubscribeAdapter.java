@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-level list. Each plan group has a single child, a nested expandable list of that plan's
+ * Two-level list. Each plan group with content plans has a single child, a nested expandable list of that plan's
  * content plans and their stores.
  */
 public class GongfaSubscribeAdapter extends BaseExpandableListAdapter  {
@@ -50,9 +50,9 @@ public class GongfaSubscribeAdapter extends BaseExpandableListAdapter  {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Always one child per group, because that child is the whole nested list of content
-        // plans.
-        return 1;
+        // One child per group with content plans, because that child is the whole nested list
+        // of content plans; none when the plan has no content list.
+        return parentInfoList.get(groupPosition).getCustomerContentPlanList() == null ? 0 : 1;
     }
 
     @Override
