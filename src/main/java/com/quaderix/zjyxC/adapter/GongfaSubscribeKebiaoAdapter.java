@@ -114,7 +114,7 @@ public class GongfaSubscribeKebiaoAdapter extends BaseExpandableListAdapter {
             List<Boolean> booleanList = new ArrayList<>();
             return expandableListView;
         } else {
-            return null;
+            return new View(context);
         }
 
     }
