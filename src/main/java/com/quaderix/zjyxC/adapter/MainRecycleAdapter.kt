@@ -222,7 +222,7 @@ class MainRecycleAdapter<T>(var fromWhere: String,var context: Context, var layo
                 if (bean.label != null && bean.label!!.size>0) {
                     helper.setText(R.id.labs01,bean.label!![0])
                     if (bean.label!!.size==2) {
-                        helper.setText(R.id.labs02,bean.label!![1])
+                        helper.setText(R.id.labs02,bean.label!![1]).setVisible(R.id.labs02,true)
                     } else {
                         helper.setVisible(R.id.labs02,false)
                     }
