@@ -51,7 +51,7 @@ public class MessageInteractAdapter extends RecyclerView.Adapter<MessageInteract
             // showTimed expects "yyyy-MM-dd HH:mm", and showTimes rewrites it as "yyyy/MM/dd
             // HH:mm". Both use the default time zone, so the clock time is unchanged.
             Date s11 = showTimed(interactBean.getAdd_date() + "");
-            holder.tv_message_system_time.setText(showTimes(s11));
+            holder.tv_message_system_time.setText(s11 == null ? "" : showTimes(s11));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,8 +73,8 @@ public class MessageInteractAdapter extends RecyclerView.Adapter<MessageInteract
     }
 
     /**
-     * Returns null when the text doesn't match the pattern. format then throws, the catch in
-     * onBindViewHolder absorbs it, and the time view keeps its earlier text.
+     * Returns null when the text doesn't match the pattern. onBindViewHolder then clears the
+     * time view.
      */
     private Date showTimed(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
