@@ -81,7 +81,7 @@ public class MessageSystemAdapter extends RecyclerView.Adapter<MessageSystemAdap
         // Formatting and parsing both use the device's default time zone, so the clock time is
         // carried over unchanged.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        String date = format.format(ls_2);
+        String date = ls_2 == null ? "" : format.format(ls_2);
 
         return date;
     }
