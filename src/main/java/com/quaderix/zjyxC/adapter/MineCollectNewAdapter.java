@@ -117,7 +117,7 @@ public class MineCollectNewAdapter extends RecyclerView.Adapter<MineCollectNewAd
         holder.tv_collect_goods_title.setText(collectBean.getName());
         // The price is parsed as a float, which keeps about seven significant digits. For example,
         // "1234567.89" becomes 1234567.875 and is shown as "1234567.88".
-        String s1 = String.format("%.2f", Float.valueOf(collectBean.getPrice()));
+        String s1 = String.format(java.util.Locale.US, "%.2f", Float.valueOf(collectBean.getPrice()));
         String aprice = "¥" + s1;
         holder.tv_collect_goods_price.setText(getSpannableString(aprice));
 
