@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -123,9 +124,11 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
         final MineReleaseBean.CustomerDynamicReviewBean itemBean = mDynamicReviewBean;
 
         Constants.initImageHead(mContext, mDynamicReviewBean.getAvatar(), holder.cliv_release_userhead);
-        // The head beside the comment list shows the signed-in user's avatar. This needs
-        // getCustomerInfoBean to be non-null, which the share click checks but this line does not.
-        Constants.initImage(mContext, MyApplicationMain.getInstance().getCustomerInfoBean().getImgUrl(), holder.cliv_review_head);
+        // The head beside the comment list shows the signed-in user's avatar. It is loaded only
+        // when getCustomerInfoBean is non-null, as the share click also checks.
+        if (MyApplicationMain.getInstance().getCustomerInfoBean() != null) {
+            Constants.initImage(mContext, MyApplicationMain.getInstance().getCustomerInfoBean().getImgUrl(), holder.cliv_review_head);
+        }
         // Each item must have at least one image, because get(0) throws on an empty list. The
         // share dialog relies on the same rule.
         Constants.initImage(mContext, mDynamicReviewBean.getImgs().get(0).getImage(), holder.iv_release_cover);
@@ -149,6 +152,7 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
         holder.myspandtv_context.setText(mDynamicReviewBean.getContext());
         holder.tv_release_location.setText(mDynamicReviewBean.getAddress());
         holder.tv_release_like.setText(mDynamicReviewBean.getDynamicTotal() + "");
+        holder.iv_release_like.setTag(false);
 
         if (mDynamicReviewBean.getIsCollect() == 0) {
             holder.iv_release_like.setImageResource(R.mipmap.thumbs_up);
@@ -274,7 +278,7 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
 
             holder.rlv_release_dynamic.setLayoutManager(new LinearLayoutManager(mContext));
             ReleaseCommentAdapter releaseCommentAdapter = new ReleaseCommentAdapter(mContext);
-            releaseCommentAdapter.ReleaseCommentAdapterList(mDynamicReviewBeancom);
+            releaseCommentAdapter.ReleaseCommentAdapterList(new ArrayList<>(mDynamicReviewBeancom));
             holder.rlv_release_dynamic.setAdapter(releaseCommentAdapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,10 +301,13 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
         if (mImgsBean.size() > 1) {
             holder.iv_release_cover.setVisibility(View.GONE);
             holder.rl_release_show02.setVisibility(View.VISIBLE);
+            vp_pager = holder.itemView.findViewById(R.id.vp_pager);
+            rdtv_textshow = holder.itemView.findViewById(R.id.rdtv_textshow);
+            ll_container = holder.itemView.findViewById(R.id.ll_container);
             // 初始化数据
             initData(mImgsBean);
-            // Each bind with two or more images starts another thread. Every thread keeps
-            // advancing vp_pager until isStop becomes true.
+            // A bind with two or more images starts a thread when none is running. It keeps
+            // advancing vp_pager until isStop becomes true or vp_pager is no longer attached.
             autoPlayView();
         } else {
             holder.iv_release_cover.setVisibility(View.VISIBLE);
@@ -455,8 +462,8 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
             rl_find_search = itemView.findViewById(R.id.rl_find_search);
 
             // These three views are stored in adapter fields, not holder fields. Each new holder
-            // overwrites them, so the carousel, dots and counter are the views of the holder
-            // created most recently.
+            // and each bind of a row with several images overwrites them, so the carousel, dots
+            // and counter are the views of the row bound most recently.
             vp_pager = itemView.findViewById(R.id.vp_pager);
             rdtv_textshow = itemView.findViewById(R.id.rdtv_textshow);
             ll_container = itemView.findViewById(R.id.ll_container);
@@ -553,6 +560,9 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
      * 开启一个子线程，循环切换轮播图片
      */
     private void autoPlayView() {
+        if (mAutoPlayThread != null && mAutoPlayThread.isAlive()) {
+            return;
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -569,11 +579,17 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
                     });
                     // This waits PAGER_TIOME milliseconds (3000) between page advances.
                     SystemClock.sleep(PAGER_TIOME);
+                    if (!ViewCompat.isAttachedToWindow(vp_pager)) {
+                        break;
+                    }
                 }
             }
         });
+        mAutoPlayThread = thread;
         thread.start();
     }
+
+    private Thread mAutoPlayThread;
 
     /**
      * These are captured when the adapter is constructed. The adapter must therefore be created on
@@ -634,6 +650,8 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
      * 适配器viewPagerAdapter
      */
     class Myadapter extends PagerAdapter {
+        private final List<ImageView> mImageViews = imageViews;
+
         @Override
         public int getCount() {
             // Integer.MAX_VALUE makes the carousel appear endless. autoPlayView keeps calling
@@ -650,8 +668,8 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // 获取图片对应的下标
-            int index = position % imageViews.size();
-            ImageView imageView = imageViews.get(index);
+            int index = position % mImageViews.size();
+            ImageView imageView = mImageViews.get(index);
             try {
                 // One ImageView serves every page that maps to its index. With two images, the
                 // pages on either side of the current one map to the same index, so addView can
