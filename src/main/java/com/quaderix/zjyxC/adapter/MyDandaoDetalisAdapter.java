@@ -187,6 +187,8 @@ public class MyDandaoDetalisAdapter extends BaseExpandableListAdapter {
             viewHolderS.labs02.setText(customerContentPlan.getAddress());//地址
             if (customerContentPlan.getStatus() == 1) {//待预约
                 viewHolderS.linear_time_dizhi.setVisibility(View.GONE);
+            } else {
+                viewHolderS.linear_time_dizhi.setVisibility(View.VISIBLE);
             }
             // labs03 is shown only when the status is 3 and getOpenDynamic() is 1. Both other
             // paths hide it.
@@ -203,6 +205,7 @@ public class MyDandaoDetalisAdapter extends BaseExpandableListAdapter {
             // Only the first teacher is displayed. A null or empty list hides the teacher row
             // instead.
             if (storeTeachers != null && storeTeachers.size() != 0) {
+                viewHolderS.teacher_linear.setVisibility(View.VISIBLE);
                 Constants.initImageMoren(context, customerContentPlan.getStoreTeachers().get(0).getImage(), viewHolderS.image_head);
                 viewHolderS.teacher_name.setText(customerContentPlan.getStoreTeachers().get(0).getUser_name());
 
