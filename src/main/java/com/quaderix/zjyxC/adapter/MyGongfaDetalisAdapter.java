@@ -144,13 +144,14 @@ public class MyGongfaDetalisAdapter extends BaseExpandableListAdapter {
             viewHolderS.shangke_zhuangtai.setText(str);
             try {
                 // Both times must match this pattern: a four-digit year and a 24-hour clock with
-                // seconds. On a parse failure the error is logged and labs01 is not updated.
+                // seconds. On a parse failure the error is logged and labs01 is cleared.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = simpleDateFormat.parse(customerContentPlan.getStartTime());
                 Date d2 = simpleDateFormat.parse(customerContentPlan.getEndTime());
                 String time = ConvertTimeutils.showTimes2(d1) + "-" + ConvertTimeutils.showTimes2(d2);
                 viewHolderS.labs01.setText(time);//时间
             } catch (Exception e) {
+                viewHolderS.labs01.setText("");
                 e.printStackTrace();
             }
             viewHolderS.labs02.setText(customerContentPlan.getAddress());//地址
@@ -171,7 +172,7 @@ public class MyGongfaDetalisAdapter extends BaseExpandableListAdapter {
 
             // This runs after the status block, so a non-null teacher list makes teacher_linear
             // visible again even for status 1. Only the first teacher is shown.
-            if (customerContentPlan.getStoreTeachers() != null) {
+            if (customerContentPlan.getStoreTeachers() != null && !customerContentPlan.getStoreTeachers().isEmpty()) {
                 viewHolderS.teacher_name.setText(customerContentPlan.getStoreTeachers().get(0).getUser_name());//老师名字
                 Constants.initImageMoren(context, customerContentPlan.getStoreTeachers().get(0).getImage(), viewHolderS.image_head);
                 viewHolderS.teacher_linear.setVisibility(View.VISIBLE);
