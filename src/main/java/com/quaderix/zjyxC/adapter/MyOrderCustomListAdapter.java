@@ -98,6 +98,7 @@ public class MyOrderCustomListAdapter extends RecyclerView.Adapter<MyOrderCustom
         // Both containers are refilled below. Clearing them first stops product views from piling
         // up on each rebind.
         holder.ll_gcustom_goods_image.removeAllViews();
+        holder.tv_yizhifu.setVisibility(View.GONE);
 
         if (order != null) {
             // A size of 0 takes neither branch and leaves both containers empty.
