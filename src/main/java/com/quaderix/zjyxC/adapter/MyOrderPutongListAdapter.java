@@ -91,6 +91,7 @@ public class MyOrderPutongListAdapter extends RecyclerView.Adapter<MyOrderPutong
         // Holders are reused, so the colour goes back to red on every bind. The gray statuses
         // override it below.
         holder.zhuangtai_text.setTextColor(context.getResources().getColor(R.color.redF72736));
+        holder.text_linear.setVisibility(View.VISIBLE);
 
         switch (status) {
             case 1://待付款
