@@ -53,6 +53,8 @@ public class MyOrderServiceListAdapter extends RecyclerView.Adapter<MyOrderServi
         // Reset to red on every bind because statuses 5, 7 and 9 switch it to gray, and a rebound
         // holder would otherwise keep the gray.
         holder.zhuangtai_text.setTextColor(context.getResources().getColor(R.color.redF72736));
+        // Statuses 2, 3 and 4 hide the price row, so show it again before the status is applied.
+        holder.text_linear.setVisibility(View.VISIBLE);
         List<ServiceListBean.Orders.Course> courseList = orders.getCourseList();
         // Default price line; statuses 1 and 7 overwrite it with their own wording. For two
         // courses and a total of 12.5 it reads 共2件商品 实付款：¥12.50.
