@@ -68,8 +68,14 @@ public class PingjiaRecycleAdapter extends RecyclerView.Adapter {
             ((PingjiaViewHolder) holder).pingfenTime.setText(bean.getReviewDate().split(" ")[0]);
         } catch (Exception e) {
             e.printStackTrace();
+            ((PingjiaViewHolder) holder).pingfenTime.setText("");
         }
 
+        viewHolder.image1.setVisibility(View.GONE);
+        viewHolder.image2.setVisibility(View.GONE);
+        viewHolder.image3.setVisibility(View.GONE);
+        viewHolder.image4.setVisibility(View.GONE);
+        viewHolder.image5.setVisibility(View.GONE);
         if (bean.getRating() == 1) {
             viewHolder.image1.setVisibility(View.VISIBLE);
         } else if (bean.getRating() == 2) {
