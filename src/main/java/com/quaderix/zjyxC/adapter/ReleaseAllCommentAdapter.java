@@ -65,15 +65,17 @@ public class ReleaseAllCommentAdapter extends RecyclerView.Adapter<ReleaseAllCom
         System.out.println("这是第几条数据 --------- " + position + "这是数组的长度" + mDynamicReviewBean.getReplyList());
 
         if (mDynamicReviewBean.getReplyCount() >= 2) {
+            holder.tvReleaseLook.setVisibility(View.VISIBLE);
             holder.tvReleaseLook.setText("查看" + mDynamicReviewBean.getReplyCount() + "条评论");
         } else {
             holder.tvReleaseLook.setVisibility(View.GONE);
         }
 
-        if (mDynamicReviewBean.getReplyList() == null) {
+        if (mDynamicReviewBean.getReplyList() == null || mDynamicReviewBean.getReplyList().isEmpty()) {
             holder.ll_reviewer_reply.setVisibility(View.GONE);
         } else if (mDynamicReviewBean.getReplyList().size() == 1) {
             // 有一条数据的时候 第二条数据隐藏掉
+            holder.ll_reviewer_reply.setVisibility(View.VISIBLE);
             holder.tv_reply_text02.setVisibility(View.GONE);
 
             String fiestRepltContext = mDynamicReviewBean.getReplyList().get(0).getReplyContext(); //第一条回复的内容
@@ -89,8 +91,10 @@ public class ReleaseAllCommentAdapter extends RecyclerView.Adapter<ReleaseAllCom
                     fistReplyText.indexOf(twofirstReviewerName + ":") + (twofirstReviewerName + ":").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_reply_text01.setText(builder);
 
-        } else if (mDynamicReviewBean.getReplyList().size() == 2) {
-            // 有两条数据的时候
+        } else if (mDynamicReviewBean.getReplyList().size() >= 2) {
+            // 有两条及以上数据的时候
+            holder.ll_reviewer_reply.setVisibility(View.VISIBLE);
+            holder.tv_reply_text02.setVisibility(View.VISIBLE);
             String fiestRepltContext = mDynamicReviewBean.getReplyList().get(0).getReplyContext(); //第一条回复的内容
             String fistReplyarName = mDynamicReviewBean.getReplyList().get(0).getReplyerName(); //第一条回复的名字
             String twofirstReviewerName = mDynamicReviewBean.getReplyList().get(0).getReviewerName(); //被回复者的名字
