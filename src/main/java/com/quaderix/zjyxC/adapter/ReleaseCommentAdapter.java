@@ -109,14 +109,16 @@ public class ReleaseCommentAdapter extends RecyclerView.Adapter<ReleaseCommentAd
         // The "查看N条评论" link is shown only when a review has two or more replies. For example, a
         // count of 3 gives "查看3条评论".
         if (mDynamicReviewBean.getReplyCount()>=2) {
+           holder.tvReleaseLook.setVisibility(View.VISIBLE);
            holder.tvReleaseLook.setText("查看"+mDynamicReviewBean.getReplyCount()+"条评论");
         }else {
             holder.tvReleaseLook.setVisibility(View.GONE);
         }
         //判断改成说说有没有 回复 评论
-        if (mDynamicReviewBean.getReplyList() ==null) {
+        if (mDynamicReviewBean.getReplyList() ==null || mDynamicReviewBean.getReplyList().isEmpty()) {
             holder.ll_reviewer_reply.setVisibility(View.GONE);
         }else {
+            holder.ll_reviewer_reply.setVisibility(View.VISIBLE);
             if (mDynamicReviewBean.getReplyList().size() == 1) {
                 holder.tv_reply_text02.setVisibility(View.GONE);
                 String reply_context = mDynamicReviewBean.getReplyList().get(0).getReplyContext();
@@ -135,7 +137,8 @@ public class ReleaseCommentAdapter extends RecyclerView.Adapter<ReleaseCommentAd
                 // catch.
                 builder.setSpan(foregroundColorSpan1, Replay_Name.indexOf(reviewer_name+":"), Replay_Name.indexOf(reviewer_name+":") + (reviewer_name+":").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_reply_text01.setText(builder);
-            } else if (mDynamicReviewBean.getReplyList().size() == 2) {
+            } else if (mDynamicReviewBean.getReplyList().size() >= 2) {
+                holder.tv_reply_text02.setVisibility(View.VISIBLE);
                 String reply_context = mDynamicReviewBean.getReplyList().get(0).getReplyContext();
                 String reply_name = mDynamicReviewBean.getReplyList().get(0).getReplyerName();
                 String reviewer_name = mDynamicReviewBean.getReplyList().get(0).getReviewerName();
