@@ -42,12 +42,12 @@ public class ShoppingCartEditAdapter extends RecyclerView.Adapter<ShoppingCartEd
     private CheckInterface checkInterface;
 
     /**
-     * These three callbacks are static, so all instances share them; a setter call on any adapter
-     * replaces them for every other one.
+     * These three callbacks belong to each adapter instance; a setter call replaces them only for
+     * that adapter.
      */
-    public static ModifyCountInterface modifyCountInterface;
-    public static MoveCollect moveCollect;
-    public static DeleteGoods mDeleteGoods;
+    public ModifyCountInterface modifyCountInterface;
+    public MoveCollect moveCollect;
+    public DeleteGoods mDeleteGoods;
     private VisibilityInterface visibilityInterface;
     private OnItemClickListener mOnItemClickListener;
     private OnLongClickListener mOnLongClickListener;
