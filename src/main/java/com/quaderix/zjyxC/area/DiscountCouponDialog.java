@@ -25,6 +25,7 @@ import com.quaderix.zjyxC.interfaceApi.GetApi;
 import com.quaderix.zjyxC.interfacePack.RetrofitCallbackInter;
 import com.quaderix.zjyxC.view.MyLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -56,7 +57,7 @@ public class DiscountCouponDialog extends Dialog {
     public DiscountCouponDialog(Context context, List<CouponsBean> couponsBeans, float total, OnCouponClickListener couponClickListener) {
         super(context, R.style.bottom_dialog);
         this.couponClickListener = couponClickListener;
-        this.couponsBeans = couponsBeans;
+        this.couponsBeans = couponsBeans != null ? couponsBeans : new ArrayList<CouponsBean>();
         this.context = context;
         this.total = total;
         init(context);
