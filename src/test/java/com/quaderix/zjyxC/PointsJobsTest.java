@@ -123,11 +123,12 @@ public class PointsJobsTest extends AppTestBase {
         TransactionParticularsActivity row = follow(detail, TransactionParticularsActivity.class);
         assertEquals("-20.00", ((TextView) row.findViewById(R.id.tijiao_type)).getText().toString());
 
-        // A month from the picker goes to the server as a range; the picker ends in January 2020, a month with no rows.
+        // A month from the picker goes to the server as a range; the picker opens on this month, whose row comes back.
+        Object shown = list.getExpandableListAdapter();
         click(detail.findViewById(R.id.tb_toolbar_ok));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 0);
-        assertEquals("暂无明细", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getExpandableListAdapter() != shown);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

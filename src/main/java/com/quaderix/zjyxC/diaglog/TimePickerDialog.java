@@ -62,9 +62,8 @@ public class TimePickerDialog extends TimePickerBuilder {
         // current time from getInstance.
         startDate.set(2000,1,1);
         Calendar endDate = Calendar.getInstance();
-        // Month 12 rolls over under the default lenient Calendar, so the last selectable day is 31
-        // January 2020.
-        endDate.set(2019,12,31);
+        // The last selectable day is 31 December of the current year, so today is always in range.
+        endDate.set(endDate.get(Calendar.YEAR),Calendar.DECEMBER,31);
         //自定义布局
         dialog = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
