@@ -88,8 +88,8 @@ public class TimePickerShaixuanDialog extends TimePickerBuilder {
         // Months are zero-based, so this is 1 February 2000 at the current time of day.
         startDate.set(2000,1,1);
         Calendar endDate = Calendar.getInstance();
-        // Month 12 rolls over leniently, so the upper bound is 31 January 2020.
-        endDate.set(2019,12,31);
+        // The upper bound is 31 December of the current year.
+        endDate.set(endDate.get(Calendar.YEAR),11,31);
         //自定义布局
         dialog = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
