@@ -110,6 +110,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state == RefreshState.None && footer != null) footer.onStateChanged(b ? RefreshState.NoMoreData : RefreshState.PullUpToLoad);
     }
 
+    public RefreshState getState() {
+        return state;
+    }
+
     public void finishRefresh() {
         if (state != RefreshState.Refreshing) return;
         header.onStateChanged(RefreshState.RefreshFinish);

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -140,6 +141,8 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
     open lateinit var subscribers: ArrayList<RequestSubscriber>
     //请求等待框
     private var progressDialog:CustomProgressDialog? = null
+    //请求订阅集合
+    private val subscriptions = ArrayList<Subscription>()
 
 
 
@@ -359,9 +362,11 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
      * 开始请求
      */
     override fun startRequest(subscription: Subscription, isShowDialog: Boolean) {
-        // The parameter shadows the isShowDialog field. A new DialogProgress is created for every
-        // request that asks for one, and otherwise the loading layout shows instead.
+        // The parameter shadows the isShowDialog field. A new DialogProgress replaces the previous
+        // one for every request that asks for one, and otherwise the loading layout shows instead.
+        subscriptions.add(subscription)
         if (isShowDialog) {
+            if (dialogProgress != null) dialogProgress!!.dismiss()
             dialogProgress = DialogProgress(fActivity)
             dialogProgress!!.show()
         }else if (loadingLayout != null) loadingLayout!!.showLoading()
@@ -430,16 +435,15 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
      */
     override fun onError(throwable: Throwable) {
         isShowDialog = true
-        // Any failure resets paging, so after a failed load-more the next load-more asks for page
-        // 2.
-        page = 1
+        // A failed load-more steps paging back, so the next load-more asks for the same page again.
+        if (smartRefresh != null && smartRefresh!!.state == RefreshState.Loading && page > 1) page--
         if (dialogProgress !=null) dialogProgress!!.dismiss()
         if (smartRefresh != null) {
             smartRefresh!!.finishRefresh()
             smartRefresh!!.finishLoadMore()
         }
-        // Only these three exception families update the loading layout and wire its retry. Any
-        // other throwable only dismisses the dialog and ends refresh or load-more.
+        // These three exception families set their own message on the loading layout; any other
+        // throwable shows the error state with retry.
         if (throwable is ConnectException || throwable is UnknownHostException) {
             ToastUtils.showToastBottom("网络异常，请检查网络!")
             if (loadingLayout != null) {
@@ -472,6 +476,9 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
                 loadingLayout!!.setOnErrorClickListener(View.OnClickListener { repeatRequest() })
             }
 
+        } else if (loadingLayout != null) {
+            loadingLayout!!.showError()
+            loadingLayout!!.setOnErrorClickListener(View.OnClickListener { repeatRequest() })
         }
     }
 
@@ -492,6 +499,8 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
      */
     open fun cancelRequest() {
         for (f in flowables) f.unsubscribeOn(Schedulers.io())
+        for (s in subscriptions) s.cancel()
+        subscriptions.clear()
     }
 
 
@@ -587,6 +596,7 @@ abstract class BaseFragment: Fragment(), SubscriberListener, OnRefreshListener, 
     open fun loadBanner3(images: List<ProductBanner>, scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_XY, canLoop: Boolean = true, autoTime: Long = bannerTime.toLong()) {
         //设置数据
         banner!!.setPages(CBViewHolderCreator<LocalImageHolderView3> { LocalImageHolderView3(scaleType) }, images).setCanLoop(canLoop)
+        banner!!.startTurning(autoTime)
     }
 
     /**
