@@ -353,7 +353,6 @@ public class MainFindFragment extends BaseFragment implements ReleaseReportAdapt
                     System.out.println("发现界面的数据-----------------------" + result);
                     Gson gson = new Gson();
                     mFindBean = gson.fromJson(result, FindBean.class);
-                    mMainFindAdapter.notifyDataSetChanged();
 
                     // A null data object throws inside the try and is caught, so nothing is added.
                     if (mFindBean != null){
@@ -361,6 +360,7 @@ public class MainFindFragment extends BaseFragment implements ReleaseReportAdapt
                         if (mFindBean.getData().getDynamicLists() != null && mFindBean.getData().getDynamicLists().size() > 0){
                             //刷新 添加
                             mDynamicListsBean.addAll(mFindBean.getData().getDynamicLists());
+                            mMainFindAdapter.notifyDataSetChanged();
                         }else {
                             // An empty page means "no data" when nothing has loaded yet, and
                             // "everything loaded" when earlier pages are present.
@@ -404,6 +404,7 @@ public class MainFindFragment extends BaseFragment implements ReleaseReportAdapt
         // instead of appending to them. finishRefresh runs without waiting for the response.
         page = 1;
         mDynamicListsBean.clear();
+        mMainFindAdapter.notifyDataSetChanged();
         getDiscover(page);
         mainRefresh.finishRefresh();
     }
@@ -439,9 +440,9 @@ public class MainFindFragment extends BaseFragment implements ReleaseReportAdapt
     public static Fragment newInstance(int type, Boolean isShowBack) {
         Fragment fragment = new MainFindFragment();
         Bundle bundle = new Bundle();
-        // The type is stored under ATYPE. IST is stored as true.
+        // The type is stored under ATYPE. IST stores the show-back flag; null counts as true.
         bundle.putInt(ATYPE, type);
-        bundle.putBoolean("IST", true);
+        bundle.putBoolean("IST", !Boolean.FALSE.equals(isShowBack));
         fragment.setArguments(bundle);
         return fragment;
     }
