@@ -75,17 +75,21 @@ public class MainGroupConversationFragment extends ConversationListFragment {
                 msgAdapter.notifyData(chatListBeanList);
                 adapter.notifyDataSetChanged();
                 if(chatListBeanList2!=null){
-                    // A new provider is registered for each item in chatListBeanList2. Each
-                    // provider ignores the requested id and answers with that item's groupId and
-                    // createName. The true flag asks RongIM to cache the returned Group.
-                    for (RongGroupBean.DataBean.ChatListBean e : chatListBeanList2) {
-                        RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
-                            @Override
-                            public Group getGroupInfo(String s) {
-                                return new Group(e.getGroupId()+"",e.getCreateName(),null);
+                    // One provider answers for every item in chatListBeanList2. It looks up the
+                    // requested id and answers with that item's groupId and createName. The true
+                    // flag asks RongIM to cache the returned Group.
+                    final List<RongGroupBean.DataBean.ChatListBean> groups = chatListBeanList2;
+                    RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
+                        @Override
+                        public Group getGroupInfo(String s) {
+                            for (RongGroupBean.DataBean.ChatListBean e : groups) {
+                                if ((e.getGroupId()+"").equals(s)) {
+                                    return new Group(e.getGroupId()+"",e.getCreateName(),null);
+                                }
                             }
-                        }, true);
-                    }
+                            return null;
+                        }
+                    }, true);
                 }
             }
         }
