@@ -183,7 +183,7 @@ public class MainGroupConversationFragment2 extends BaseFragment {
                     String string = response.body().string();
                     Gson gson = new Gson();
                     RongGroupBean roomInfoBean = gson.fromJson(string, RongGroupBean.class);
-                    if (roomInfoBean != null) {
+                    if (roomInfoBean != null && roomInfoBean.getData() != null) {
                         // The list is cleared only after a response parses. A failed or unparsable
                         // request keeps the previous entries.
                         chatListBeanList.clear();
@@ -192,9 +192,11 @@ public class MainGroupConversationFragment2 extends BaseFragment {
                                 soft.setJoin(false);
                                 chatListBeanList.add(soft);
                             }
-                            for (RongGroupBean.DataBean.ChatListBean soft : roomInfoBean.getData().getChatList()) {
-                                soft.setJoin(true);
-                                chatListBeanList.add(soft);
+                            if (roomInfoBean.getData().getChatList() != null) {
+                                for (RongGroupBean.DataBean.ChatListBean soft : roomInfoBean.getData().getChatList()) {
+                                    soft.setJoin(true);
+                                    chatListBeanList.add(soft);
+                                }
                             }
                         }
                     }
