@@ -297,7 +297,7 @@ public class MainMineFragment extends BaseFragment implements MyPagerAdapter.Ban
                 break;
             case R.id.share_youli_item://分享有礼
                 intent = new Intent(getActivity(), ShareGiftActivity.class);
-                intent.putExtra("invitationCode", "invitationCode");
+                intent.putExtra("invitationCode", invitationCode);
                 break;
             case R.id.health_admin_item://健康管理
                 intent = new Intent(getActivity(), HealthAdminPersonActivity.class);
@@ -324,6 +324,9 @@ public class MainMineFragment extends BaseFragment implements MyPagerAdapter.Ban
                 intent = new Intent(getActivity(), MyBalanceActivity.class);
                 break;
             case R.id.ll_mine_release://我发布的详情
+                if (MyApplicationMain.getInstance().getCustomerInfoBean() == null) {
+                    break;
+                }
                 System.out.println("这个数据是我想要的嘛？？ ？ -----------------" + MyApplicationMain.getInstance().getCustomerInfoBean().getCustomer_id());
                 intent = new Intent(getActivity(), MineReleaseActivity.class);
                 intent.putExtra("title", "我发布的内容");
