@@ -369,7 +369,7 @@ public class MainNewFragment01 extends BaseFragment implements MyPagerAdapter.Ba
                     BASE_IMG_URL = mainIndexEntity.getData().getImg_domain();
                     MyApplicationMain.getInstance().setDomain(BASE_IMG_URL);
                     // keep positions aligned with the adapter's product list
-                    listDetail.clear();
+                    List<HeadGoodsDetailBean> details = new ArrayList<>();
                     for (int i = 0; i < products.size(); i++) {
                         MainIndexEntity.data.ProductsBean beanEntity = products.get(i);
                         HeadGoodsDetailBean goodsDetailBean = new HeadGoodsDetailBean();
@@ -380,11 +380,13 @@ public class MainNewFragment01 extends BaseFragment implements MyPagerAdapter.Ba
                         // An empty or null spec id maps to 0, e.g. "" gives 0 and "12" gives 12.
                         goodsDetailBean.setSpec_id(TextUtils.isEmpty(beanEntity.getSpec_id()) ? 0 : Integer.parseInt(beanEntity.getSpec_id()));
                         goodsDetailBean.setImage_url(beanEntity.getImage());
-                        listDetail.add(goodsDetailBean);
+                        details.add(goodsDetailBean);
                     }
-                    // BASE_IMG_URL and listDetail are already updated even when status is not 1.
-                    // Only the UI rebuild is skipped.
+                    // BASE_IMG_URL is already updated even when status is not 1. listDetail is
+                    // replaced only together with the UI rebuild.
                     if (mainIndexEntity.getStatus() == 1) {
+                        listDetail.clear();
+                        listDetail.addAll(details);
                         handler.sendEmptyMessage(0);
                     }
                 } catch (Exception e) {
