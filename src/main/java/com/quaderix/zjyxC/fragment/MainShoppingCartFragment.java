@@ -104,6 +104,7 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
     private ShoppingCartEditAdapter mShoppingCartEditAdapter;
     private CollectUtils mCollectUtils;
     private DaoMaster daoMaster;
+    private DaoMaster.DevOpenHelper helper;
     private HealthDetailEntity healthDetailEntity;
     private static final String TAG = "MainShoppingCart";
     private List<String> mDatas = new ArrayList<>();
@@ -167,7 +168,7 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
         getCart();
         //实例化数据库
         //创建数据库userc.db
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getActivity(), "userc.db", null);
+        helper = new DaoMaster.DevOpenHelper(getActivity(), "userc.db", null);
         //获取可写数据库并获取数据库对象
         daoMaster = new DaoMaster(helper.getWritableDatabase());
         //获取Dao对象管理者
@@ -347,6 +348,8 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
 
             @Override
             public void onFailure(String err, String msg) {
+                // Reload the cart so the shown counts match the server again.
+                getCart();
             }
         });
     }
@@ -829,5 +832,8 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
         // per instance and the view is kept across view recreation.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (helper != null) {
+            helper.close();
+        }
     }
 }
