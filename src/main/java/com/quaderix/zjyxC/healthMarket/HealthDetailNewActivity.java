@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaScannerConnection;
@@ -844,7 +845,7 @@ public class HealthDetailNewActivity extends MyBaseTitleActivity implements Enti
                 // RESULT_OK is passed whatever resultCode was. If setup fails here or in the lines
                 // below, the outer catch logs it and nothing is saved.
                 final MediaProjection mProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, data);
-                mProjection.createVirtualDisplay("screen-mirror",
+                final VirtualDisplay mVirtualDisplay = mProjection.createVirtualDisplay("screen-mirror",
                         mWidth, mHeight, mScreenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                         mImageReader.getSurface(), null, null);
                 mImageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
@@ -890,6 +891,7 @@ public class HealthDetailNewActivity extends MyBaseTitleActivity implements Enti
                                 Log.d("截图截图截图截图", "顶部开始Y坐标"+x +"顶部开始Y坐标"+y+ "截图width:" + width+"截图height:"+height);
 
                                 String destDirTemp = Environment.getExternalStorageDirectory().getPath() + File.separator + "AA" + File.separator;
+                                new File(destDirTemp).mkdirs();
 
                                 // Every save writes to the same fixed file name under AA,
                                 // replacing the previous capture.
@@ -922,6 +924,9 @@ public class HealthDetailNewActivity extends MyBaseTitleActivity implements Enti
                             }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                mVirtualDisplay.release();
+                                mImageReader.close();
                             }
                         }
 
