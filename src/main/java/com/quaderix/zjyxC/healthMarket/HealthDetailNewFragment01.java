@@ -124,6 +124,7 @@ public class HealthDetailNewFragment01 extends BaseFragment{
             } else {
                 domain = Applica.Url;
             }
+            urls.clear();
             for (int i = 0; i < healthDetailEntity.getImages().size(); i++) {
                 // Image paths are prefixed with the domain, e.g. "cdn/" + "p/1.jpg" gives
                 // "cdn/p/1.jpg".
@@ -329,7 +330,7 @@ public class HealthDetailNewFragment01 extends BaseFragment{
     public void UrlAddress(String SHTC, final WebView wv_layout_style, Context context) {
         WebSettings webSettings = wv_layout_style.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);// 使JavaScript可用
         webSettings.setLoadWithOverviewMode(true);//屏幕自适应
@@ -366,7 +367,7 @@ public class HealthDetailNewFragment01 extends BaseFragment{
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wv_layout_style.getSettings().setMixedContentMode(0);
+            wv_layout_style.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv_layout_style.loadUrl(SHTC);
     }
