@@ -303,6 +303,9 @@ public class HealthDetailNewIntegralActivity extends MyBaseTitleActivity impleme
     }
 
     private void getFavorite() {
+        if (healthDetailEntity == null) {
+            return;
+        }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, initResultCollect().toString());
         Constants.callBackInit(this, getGetApi().getFavorite(body), new RetrofitCallbackInter() {
@@ -536,6 +539,10 @@ public class HealthDetailNewIntegralActivity extends MyBaseTitleActivity impleme
         // requests that are not projection requests.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MEDIA_PROJECTION) {
+            if (resultCode != RESULT_OK || data == null) {
+                Toast.makeText(this, "未获得截屏权限，图片未保存", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 final int mWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -629,14 +636,18 @@ public class HealthDetailNewIntegralActivity extends MyBaseTitleActivity impleme
                                     screenCapture = false;
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(HealthDetailNewIntegralActivity.this, "图片保存失败!", Toast.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(HealthDetailNewIntegralActivity.this, "图片保存失败!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(HealthDetailNewIntegralActivity.this, "cannot get phone's screen", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            mImageReader.close();
                         }
                     }
                 }, null);
