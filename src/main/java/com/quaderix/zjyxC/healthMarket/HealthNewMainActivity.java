@@ -157,7 +157,9 @@ public class HealthNewMainActivity extends MyBaseTitleActivity implements MyPage
                     e.printStackTrace();
                 }
                 dismissProgressDialog();
-                ToastUtils.INSTANCE.showToastBottom(healthMainEntity.getMessage());
+                if(healthMainEntity!=null){
+                    ToastUtils.INSTANCE.showToastBottom(healthMainEntity.getMessage());
+                }
             }
 
             @Override
@@ -192,6 +194,7 @@ public class HealthNewMainActivity extends MyBaseTitleActivity implements MyPage
 
         // Only `type_categorys` is null-checked; the other two lists are sized without a check.
         if(type_categorys!=null){
+            fragments.clear();
             tabLabs=new String[type_categorys.size()+theam_categorys.size()+untheam_categorys.size()];
             for(int i=0;i<type_categorys.size();i++){
                 // Labels are padded with one space on each side.
