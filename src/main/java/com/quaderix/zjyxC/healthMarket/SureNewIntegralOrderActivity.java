@@ -406,6 +406,7 @@ public class SureNewIntegralOrderActivity extends MyBaseTitleActivity {
                 userName.setText(entityData.getName() + "    " + entityData.getTelephone());
                 address.setText(entityData.getAddress() + entityData.getExtra());
                 if (entityData.getTarg() != null && !entityData.getTarg().equals("")) {
+                    addressLabs.setVisibility(View.VISIBLE);
                     addressLabs.setText(entityData.getTarg());
                 } else {
                     addressLabs.setVisibility(View.GONE);
