@@ -28,6 +28,7 @@ public class TestFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        urls.clear();
         urls.add("https://f12.baidu.com/it/u=2465775762,1509670197&fm=72");
         urls.add("https://f11.baidu.com/it/u=642753244,1588215304&fm=72");
         urls.add("https://f10.baidu.com/it/u=3087422712,1174175413&fm=72");
