@@ -194,7 +194,7 @@ public interface GetApi {
     Call<ResponseBody> getLogistics(@Body RequestBody requestBody);
 
     // 完整地址由调用方的 baseUrl 决定
-    @GET
+    @GET(".")
     Call<ResponseBody> getAddress();
 
     //获取服务商列表信息
