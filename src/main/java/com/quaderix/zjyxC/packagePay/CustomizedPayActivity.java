@@ -138,6 +138,14 @@ public class CustomizedPayActivity extends MyBaseTitleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {
@@ -183,8 +191,8 @@ public class CustomizedPayActivity extends MyBaseTitleActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String str = null;
                 try {
-                    // On a non-2xx reply body() is null, and the resulting exception is only
-                    // logged.
+                    // On a non-2xx reply body() is null, and the resulting exception is logged
+                    // and a toast is shown.
                     str = response.body().string();
                     JSONObject jsonObject = new JSONObject(str);
                     // getString also returns an object value as JSON text, so "data" parses
@@ -196,12 +204,14 @@ public class CustomizedPayActivity extends MyBaseTitleActivity {
                     initAlipay(param);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("获取支付信息失败，请稍后重试");
                 }
             }
 
-            // Network failures are silent; the user sees no message.
+            // Network failures show a toast to the user.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ToastUtils.INSTANCE.showToastBottom("网络异常，请稍后重试");
 
 
             }
@@ -266,7 +276,7 @@ public class CustomizedPayActivity extends MyBaseTitleActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtils.INSTANCE.showToastBottom("网络异常，请稍后重试");
             }
         });
     }
