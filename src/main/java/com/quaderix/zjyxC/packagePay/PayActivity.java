@@ -273,8 +273,8 @@ public class PayActivity extends MyBaseTitleActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A missing body, "data" or "param" throws here and is only logged, and the
-                    // user sees no message.
+                    // A missing body, "data" or "param" throws here; it is logged and the user
+                    // sees a failure message.
                     String body = response.body().string();
                     JSONObject jo = new JSONObject(body);
                     // "data" is read as a string and parsed again into an object.
@@ -284,6 +284,7 @@ public class PayActivity extends MyBaseTitleActivity {
                     initAlipay(param);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("支付失败");
                 }
             }
 
@@ -360,6 +361,7 @@ public class PayActivity extends MyBaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.INSTANCE.showToastBottom("支付失败");
                 }
                 dismissProgressDialog();
             }
@@ -382,7 +384,7 @@ public class PayActivity extends MyBaseTitleActivity {
             orderInfo.setPartnerid(param.getPartnerid());
             orderInfo.setPrepayid(param.getPrepayid());
             // The timestamp arrives as text. A non-numeric value throws, and the caller's handler
-            // only logs it.
+            // logs it and shows a failure message.
             orderInfo.setTimestamp(Integer.parseInt(param.getTimestamp()));
             orderInfo.setPaySign(param.getSign());
             // mch_id is filled with the same partner id.
@@ -394,6 +396,14 @@ public class PayActivity extends MyBaseTitleActivity {
 
     TimeCount time;
     private MyDialogPay dialogPay;
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
