@@ -70,4 +70,12 @@ public class PaySucceedXianxiaActivity extends com.quaderix.zjyxC.base.MyBaseTit
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 }
