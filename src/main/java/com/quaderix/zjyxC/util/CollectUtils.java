@@ -10,8 +10,8 @@ import com.quaderix.zjyxC.Bean.DaoSession;
 import java.util.List;
 
 /**
- * Favorites store backed by "collectc.db". The fields are static, so each new instance replaces
- * the session and DAO shared by every caller.
+ * Favorites store backed by "collectc.db". The fields are static, so the first instance opens
+ * the database and later instances share its session and DAO.
  */
 public class CollectUtils {
     //得到数据库对象
@@ -28,10 +28,12 @@ public class CollectUtils {
     public CollectUtils(Context mContext){
         this.mContext = mContext;
 
-        DaoMaster.DevOpenHelper collect = new DaoMaster.DevOpenHelper(mContext,"collectc.db",null);
-        daoMaster = new DaoMaster(collect.getWritableDatabase());
-        mDaoSession = daoMaster.newSession();
-        mCart = mDaoSession.getCartBeanDao();
+        if (daoMaster == null) {
+            DaoMaster.DevOpenHelper collect = new DaoMaster.DevOpenHelper(mContext.getApplicationContext(),"collectc.db",null);
+            daoMaster = new DaoMaster(collect.getWritableDatabase());
+            mDaoSession = daoMaster.newSession();
+            mCart = mDaoSession.getCartBeanDao();
+        }
         // Counted once at construction. Later inserts or deletes do not update it.
         listzize = mDaoSession.getCartBeanDao().loadAll().size();
     }
@@ -77,8 +79,6 @@ public class CollectUtils {
             e.printStackTrace();
             ToastUtil.showS(mContext, "取消收藏失败");
         }
-
-        mCart.queryBuilder().where(CartBeanDao.Properties.Product_id.eq(product_id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
     /**
      * 查询所有数据
