@@ -18,12 +18,13 @@ public class GetJsonDataUtil {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();//得到AssetManager
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));//根据AssetManager打开fileName文件，并加入到输入流中
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {//根据AssetManager打开fileName文件，并加入到输入流中
             String line;
 
             while ((line = bf.readLine()) != null) {//当从输入流中取出的字符串不为空的时候
                 stringBuilder.append(line);//向stringBuilder对象中添加字符串
+            }
             }
         } catch (IOException e) {
             e.printStackTrace();
