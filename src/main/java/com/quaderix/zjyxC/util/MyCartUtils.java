@@ -81,7 +81,6 @@ public class MyCartUtils {
             e.printStackTrace();
 
         }
-          mCart.queryBuilder().where(CartBeanDao.Properties.Product_id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 
