@@ -65,13 +65,13 @@ public class SaveSdCardUtil {
      */
     public static boolean saveImageToGallery(Context context, Bitmap bitmap){
 
-        // mkdir creates only the last directory, so its parent must already exist. Writing under
+        // mkdirs also creates any missing parent directories. Writing under
         // external storage needs the storage permission.
         String storePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "baidu/image" ;
         File  file = new File(storePath);
         if  (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
 
         // Named by the current millisecond, so two saves in the same millisecond use the same
@@ -84,8 +84,11 @@ public class SaveSdCardUtil {
             // JPEG at quality 60. The result follows compress, so encoding can fail without an
             // exception and still return false.
             isSuccess=bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            try {
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(appDir);
             // Asks the media scanner to index the new file so it shows in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -114,6 +117,7 @@ public class SaveSdCardUtil {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return filePath;
         }
         bit.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
@@ -147,6 +151,7 @@ public class SaveSdCardUtil {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return filePath;
         }
         bit.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
