@@ -132,7 +132,7 @@ public class UpdateApk {
         intent.setAction(Intent.ACTION_VIEW);
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M){//判读版本是否在7.0以上
-            Uri apkUri = FileProvider.getUriForFile(context, "${applicationId}.provider", file);
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         }else {
