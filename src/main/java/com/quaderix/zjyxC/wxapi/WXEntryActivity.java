@@ -112,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         finish();
-        Toast.makeText(this, getString(resp.getType()) + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, String.valueOf(resp.getType()) + ", type=" + resp.getType(), Toast.LENGTH_SHORT).show();
     }
 
     private void goToGetMsg() {
