@@ -182,6 +182,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
 			@Override
 			public void onFailure(String errorMessage, String ex) {
+				ToastUtils.INSTANCE.showToastBottom(errorMessage);
+				finish();
 			}
 		});
 	}
@@ -229,6 +231,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
 			@Override
 			public void onFailure(String errorMessage, String ex) {
+				ToastUtils.INSTANCE.showToastBottom(errorMessage);
+				finish();
 			}
 		});
 	}
