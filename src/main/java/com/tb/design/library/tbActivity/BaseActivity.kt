@@ -77,6 +77,8 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
 
     lateinit var subscribers: ArrayList<RequestSubscriber>
 
+    private val subscriptions = ArrayList<Subscription>()
+
     var isShowDialog = true
     var dialogProgress: DialogProgress? = null
     var loadingLayout: LoadingLayout? = null
@@ -145,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
         }
     }
 
-    fun initView() {}
+    open fun initView() {}
 
     /**
      *@desc 初始化数据
@@ -212,8 +214,10 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
     }
 
     override fun startRequest(subscription: Subscription, isShowDialog: Boolean) {
+        subscriptions.add(subscription)
         if (isShowDialog) {
             // A new dialog is made on each call, and dialogProgress keeps only the latest one.
+            dialogProgress?.dismiss()
             dialogProgress = DialogProgress(mContext)
             dialogProgress!!.show()
         } else {
@@ -331,6 +335,18 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
                     }
                 })
             }
+        } else {
+            val content_other_error = resources.getString(R.string.internet_error03)
+            ToastUtils.showToastBottom(content_other_error)
+            if (loadingLayout != null) {
+                loadingLayout!!.showError()
+                loadingLayout!!.setUi(0, R.drawable.tb_icon_error, null, content_other_error)
+                loadingLayout!!.setOnErrorClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View) {
+                        repeatRequest()
+                    }
+                })
+            }
         }
     }
 
@@ -355,6 +371,10 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
         for (flowable in flowables) {
             flowable.unsubscribeOn(Schedulers.io())
         }
+        for (subscription in subscriptions) {
+            subscription.cancel()
+        }
+        subscriptions.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
