@@ -23,7 +23,7 @@ open class BasePagerAdapter<T>(val dataList: List<T>, val context: Context) : Pa
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(`object` as View)
+        if (`object` is View) container.removeView(`object`)
     }
 
     @SuppressLint("ClickableViewAccessibility")
