@@ -86,6 +86,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
     lateinit var subscribers: ArrayList<RequestSubscriber>
     lateinit var eventBundle: Bundle
     private var receiverManager: LocalBroadcastManager? = null
+    private val subscriptions = ArrayList<Subscription>()
     var dialogProgress: DialogProgress? = null
     var loadingLayout: LoadingLayout? = null
     var smartRefresh: SmartRefreshLayout? = null
@@ -231,8 +232,8 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
      * 上拉加载
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // For example, page 1 becomes 2 here. onError puts it back to 1, so the next load more
-        // after a failure asks for page 2 again.
+        // For example, page 1 becomes 2 here. onError steps it back by one, so the next load more
+        // after a failure asks for the same page again.
         page = page + 1
         // 重置banner
         banner?.stopTurning()
@@ -267,7 +268,9 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
      * 开始网络请求
      */
     override fun startRequest(subscription: Subscription, isShowDialog: Boolean) {
+        subscriptions.add(subscription)
         if (isShowDialog) {
+            dialogProgress?.dismiss()
             dialogProgress = DialogProgress(fActivity)
             dialogProgress!!.show()
         } else {
@@ -323,7 +326,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
 
     override fun onError(throwable: Throwable) {
         isShowDialog = true
-        page = 1
+        if (page > 1) page = page - 1
         dialogProgress?.dismiss()
         smartRefresh?.finishRefresh()
         smartRefresh?.finishLoadMore()
@@ -383,6 +386,10 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
         for (item in flowables) {
             item.unsubscribeOn(Schedulers.io())
         }
+        for (item in subscriptions) {
+            item.cancel()
+        }
+        subscriptions.clear()
     }
 
     /**
