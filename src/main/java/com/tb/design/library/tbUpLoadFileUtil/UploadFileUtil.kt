@@ -61,6 +61,8 @@ object UploadFileUtil {
                         return@Consumer
                     }
                     zipListener.zipListener(partMap)
+                }, Consumer<Throwable> { throwable ->
+                    throwable.printStackTrace()
                 })
     }
 
