@@ -75,8 +75,8 @@ object AESSecurity {
             val bytes = digest.digest(string.toByteArray())
             val sb = StringBuilder()
             for (b in bytes) {
-                // masked as a byte, so negative values stay sign-extended in the hex output
-                val i = b and 0xFF.toByte()
+                // masked as an int, so negative values give two hex digits in the output
+                val i = b.toInt() and 0xFF
                 if (Integer.toHexString(i.toInt()).length == 1) {
                     sb.append("0").append(Integer.toHexString(i.toInt()))
                 } else {
