@@ -58,7 +58,7 @@ object GlideUtil {
 
             })
             .thumbnail(1.0f)
-            .apply(getOptions(url)!!) //占位图和缓存策略
+            .apply(getOptions(url) ?: RequestOptions()) //占位图和缓存策略
             .into(imageView)
     }
 
