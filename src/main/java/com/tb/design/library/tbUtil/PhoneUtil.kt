@@ -45,6 +45,7 @@ object PhoneUtil {
             "smsto:" + (if (StringUtils.isEmpty(phoneNumber)) "" else phoneNumber)
         )
         val intent = Intent(Intent.ACTION_SENDTO, uri)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("sms_body", if (StringUtils.isEmpty(content)) "" else content)
         TbApplication.context.startActivity(intent)
     }
