@@ -5,13 +5,22 @@ import com.tb.framelibrary.util.LogUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscription;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpUtil {
 
    private static Flowable oldFlowable;
 
    private static ProgressSubscriber oldSubscriber;
+
+   private static final Map<Flowable, Subscription> subscriptions = new ConcurrentHashMap<>();
 
 
     @SuppressWarnings("unchecked")
@@ -21,6 +30,7 @@ public class HttpUtil {
         // replay.
         oldFlowable=flowable;
         oldSubscriber=subscriber;
+        final Flowable source=flowable;
 
         // Runs on io and delivers on the main thread; each call gets a fresh RetryWithDelay, so
         // the retry count starts at zero.
@@ -28,6 +38,18 @@ public class HttpUtil {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay())
+                .doOnSubscribe(new Consumer<Subscription>() {
+                    @Override
+                    public void accept(Subscription s) throws Exception {
+                        subscriptions.put(source, s);
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        subscriptions.remove(source);
+                    }
+                })
                 .subscribe(subscriber);
     }
 
@@ -49,7 +71,10 @@ public class HttpUtil {
      */
     public static void cancelSubscribe(Flowable flowable){
 
-        flowable.unsubscribeOn(Schedulers.io());
+        Subscription subscription=subscriptions.remove(flowable);
+        if (subscription!=null){
+            subscription.cancel();
+        }
 
         LogUtils.i("取消订阅");
     }
