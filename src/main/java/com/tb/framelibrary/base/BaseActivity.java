@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -366,7 +367,8 @@ public class BaseActivity extends AppCompatActivity implements SubscriberOnNextL
         eventBundle=event.getBundle();
         // "noInternet" replays HttpUtil's single last request, which is shared by all screens and
         // may belong to another page.
-        if (eventBundle.getString("flag").equals("noInternet")){//网络重连
+        if (eventBundle.getString("flag").equals("noInternet")
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){//网络重连
             //重新订阅请求
             HttpUtil.toSubscribe();
         }
