@@ -113,6 +113,9 @@ public class BasePhotoAdapter extends BaseRecyclerAdapter {
      */
     public void notifyPhoto(List<String> photo) {
         selectPhotos.clear();
+        for (int j = 0; j < dataList.size(); j++) {
+            sparseArray.put(j, false);
+        }
         for (int i = 0; i < photo.size(); i++) {
             for (int j = 0; j < dataList.size(); j++) {
                 if (photo.get(i).equals(dataList.get(j))) {
