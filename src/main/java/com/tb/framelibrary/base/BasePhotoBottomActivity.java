@@ -126,6 +126,7 @@ public class BasePhotoBottomActivity extends BasePhotoPickerActivity {
                             // becomes a 19-byte string.
                             fileNames.add(new String(data, 0, data.length - 1));
                         }
+                        cursor.close();
                         // The list is reversed from the query order. Item clicks index this same
                         // list, so the positions still match.
                         Collections.reverse(fileNames);
@@ -189,6 +190,7 @@ public class BasePhotoBottomActivity extends BasePhotoPickerActivity {
             publishText.setTextColor(ContextCompat.getColor(context, R.color.blue));
             publishText.setText(getResources().getString(R.string.bottomPublishText));
             photoNum.setVisibility(View.GONE);
+            photoAdapter.notifyPhoto(selectedPhotos);
         } else {
             takePhoto.setChecked(false);
             takePhoto.setClickable(false);
