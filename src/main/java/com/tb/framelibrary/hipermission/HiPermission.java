@@ -113,7 +113,7 @@ public class HiPermission {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            boolean all = true;
+            boolean all = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     callback.onGuarantee(permissions[i], i);
