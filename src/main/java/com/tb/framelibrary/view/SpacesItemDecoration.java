@@ -30,7 +30,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space;
             outRect.right = space;
             outRect.bottom = space;
-            outRect.top=new Random().nextInt(space);
+            outRect.top=new Random(parent.getChildAdapterPosition(view)).nextInt(space);
 
         }
 
