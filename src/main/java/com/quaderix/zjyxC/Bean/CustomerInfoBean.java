@@ -12,7 +12,7 @@ public class CustomerInfoBean implements Serializable {
     private String imgUrl;
     private String dynamicImg;
     private CustomerGroup customerGroup;
-    private float userBalance;
+    private double userBalance;
     private int points;
     private int totalCoupon;
     private int checktotal;
@@ -49,7 +49,7 @@ public class CustomerInfoBean implements Serializable {
         return customerGroup;
     }
 
-    public float getUserBalance() {
+    public double getUserBalance() {
         return userBalance;
     }
 
