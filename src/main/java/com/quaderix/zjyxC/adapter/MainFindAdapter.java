@@ -70,9 +70,9 @@ public class MainFindAdapter extends RecyclerView.Adapter<MainFindAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         FindBean.DataBean.DynamicListsBean findBean = mFindBean.get(position);
         ViewGroup.LayoutParams layoutParams = holder.iv_show.getLayoutParams();
-        // A height of 0 would divide by zero, so such items get a fixed 600 px. Otherwise the base
-        // is half the screen width less 30 px.
-        int height = findBean.getHeight() == 0 ? 600 : (ScreenUtil.INSTANCE.getScreenWidth(mContext) / 2 - 30) * findBean.getWidth() / findBean.getHeight();
+        // A width of 0 would divide by zero, so such items get a fixed 600 px. Otherwise the base
+        // is half the screen width less 30 px, times height over width.
+        int height = findBean.getWidth() == 0 ? 600 : (ScreenUtil.INSTANCE.getScreenWidth(mContext) / 2 - 30) * findBean.getHeight() / findBean.getWidth();
         layoutParams.height = height;
         // Setting the params back is what makes the new height take effect.
         holder.iv_show.setLayoutParams(layoutParams);
