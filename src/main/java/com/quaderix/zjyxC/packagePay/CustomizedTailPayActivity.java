@@ -267,6 +267,14 @@ public class CustomizedTailPayActivity extends com.quaderix.zjyxC.base.MyBaseTit
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /*
      * 支付剩余时间计算
      * */
