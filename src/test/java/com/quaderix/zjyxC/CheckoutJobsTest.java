@@ -175,7 +175,8 @@ public class CheckoutJobsTest extends AppTestBase {
         assertFalse(pay.isFinishing());
         assertEquals(1, order(PayActivity.orderSn).getInt("order_status"));
 
-        // WeChat reports back: a cancel closes the entry screen; a success makes it ask the server, which still holds it unpaid and says so.
+        // WeChat reports back: a cancel closes the entry screen; a success makes it ask the server, which still holds it unpaid
+        // and says so, and the entry screen closes too.
         String sn = PayActivity.orderSn;
         WXPayEntryActivity cancelled = start(WXPayEntryActivity.class, weChatAnswer(-2));
         assertEquals("支付失败", toast());
@@ -185,8 +186,22 @@ public class CheckoutJobsTest extends AppTestBase {
         pause(1500);
         assertEquals("支付失败", toast());
         assertNull(shadowOf(entry).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
         assertFalse(pay.isFinishing());
         assertEquals(1, order(sn).getInt("order_status"));
+    }
+
+    @Test
+    public void orderRefusedForWantOfAnAddressKeepsTheCart() throws Exception {
+        MainNewActivity main = cart("{product_id:3,spec_id:31,count:1}");
+        click(main.findViewById(R.id.ck_all));
+        click(main.findViewById(R.id.tv_settlement));
+        MyApplicationMain.getInstance().setAddressBean(null); // a customer with no address yet
+        SureNewOrderActivity sure = follow(main, SureNewOrderActivity.class);
+        click(sure.findViewById(R.id.commitOrder));
+        assertEquals("请选择地址！", toast());
+        pause(1000);
+        assertEquals(1, cartLines().length());
     }
 
     private static Intent weChatAnswer(int code) {
@@ -261,10 +276,22 @@ public class CheckoutJobsTest extends AppTestBase {
             }
         });
 
+        // The edit screen deletes the ticked line only, though another line holds the same product.
+        data("cart/addToCart", "{product_id:1,spec_id:11,count:1}");
         click(main.findViewById(R.id.tv_shopcart_edit));
         MainShoppingCartEditActivity edit = follow(main, MainShoppingCartEditActivity.class);
         RecyclerView lines = edit.findViewById(R.id.rlv_shopping_cart);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 3);
+        click(item(lines, 2).findViewById(R.id.ck_chose));
+        click(edit.findViewById(R.id.tv_dele));
+        waitFor(() -> {
+            try {
+                return cartLines().length() < 3;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(2, cartLines().length());
         click(edit.findViewById(R.id.ck_cartall));
         click(edit.findViewById(R.id.tv_dele));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_editnull).getVisibility());

@@ -31,6 +31,9 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 import static com.quaderix.zjyxC.OrderJobsTest.password;
 import static com.quaderix.zjyxC.OrderJobsTest.row;
@@ -44,6 +47,7 @@ import static com.quaderix.zjyxC.PointsJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 /** J31-J34: daily sign-in, health management and plan order, customization consultation and its orders. */
 public class HealthJobsTest extends AppTestBase {
@@ -162,6 +166,16 @@ public class HealthJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!pay.isFinishing());
         assertEquals(3, consultation("D202405080001"));
+
+        // A balance with cents is shown in full, as the pay screen charges it (set in the backend replacement's state, which
+        // no call changes; its JSON classes are outside the sandbox, hence by name).
+        Object demo = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(StubServer.class, "store"), "userByPhone", from(String.class, PHONE));
+        Object consultations = ReflectionHelpers.callInstanceMethod(demo, "getAsJsonArray", from(String.class, "customizations"));
+        Object due = ReflectionHelpers.callInstanceMethod(consultations, "get", from(int.class, 4));
+        ReflectionHelpers.callInstanceMethod(due, "addProperty", from(String.class, "leftMoney"), from(Number.class, 990.5));
+        TextView cents = start(CustomizationConsultActivity.class).findViewById(R.id.liji_baoming);
+        waitFor(() -> cents.getText().length() > 0);
+        assertEquals("支付尾款(¥990.5)", cents.getText().toString());
     }
 
     /** The list of one status tab of the consultation or course orders (their fragment's own tabs and pages). */

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quaderix.zjyxC.activity.ClockIn.ChoiceAddressActivity;
+import com.quaderix.zjyxC.activity.Climagepicker.bean.ImageItem;
+import com.quaderix.zjyxC.activity.Climagepicker.ui.ImageGridActivity;
 import com.quaderix.zjyxC.activity.HomePage.HomePageMessageActivity;
 import com.quaderix.zjyxC.activity.HomePage.MessageSeeDetailsActivity;
 import com.quaderix.zjyxC.activity.MainNewActivity;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -243,6 +247,24 @@ public class SocialJobsTest extends AppTestBase {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        // With the place found, the clock-in posts the photos of both picks, each uploaded as it was picked.
+        click(clock.findViewById(R.id.address_my));
+        Intent pick = new Intent(clock, ImageGridActivity.class); // the picker the screen opened as it started
+        for (String photo : new String[]{"goods1.png", "goods2.png"}) {
+            ImageItem image = new ImageItem();
+            image.path = "stubs/server/images/" + photo;
+            Object before = ReflectionHelpers.getField(clock, "strs");
+            shadowOf(clock).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(image))));
+            waitFor(() -> ReflectionHelpers.getField(clock, "strs") != before);
+        }
+        ((TextView) clock.findViewById(R.id.content_edit)).setText("今天的作业");
+        click(clock.findViewById(R.id.liji_baoming));
+        waitFor(clock::isFinishing);
+        com.google.gson.JsonObject latest = com.google.gson.JsonParser.parseString(post("customerSign/discover", "{" + token() + ",\"customer_id\":\"1\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("customerDynamicReview").get(0).getAsJsonObject();
+        assertEquals("今天的作业", latest.get("context").getAsString());
+        assertEquals(2, latest.getAsJsonArray("imgs").size());
 
         InstagramMainActivity publish = start(InstagramMainActivity.class);
         drain(publish);
