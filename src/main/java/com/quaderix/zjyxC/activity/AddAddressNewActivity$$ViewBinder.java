@@ -14,8 +14,8 @@ import com.quaderix.zjyxC.R;
 public class AddAddressNewActivity$$ViewBinder<T extends AddAddressNewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296781, "field 'isDefault'");
-    target.isDefault = (Switch) finder.castView(view, 2131296781, "field 'isDefault'");
+    view = finder.findRequiredView(source, R.id.isDefault, "field 'isDefault'");
+    target.isDefault = (Switch) finder.castView(view, R.id.isDefault, "field 'isDefault'");
     view = finder.findRequiredView(source, R.id.rl_root, "field 'rl_root'");
     target.rl_root = (RelativeLayout) finder.castView(view, R.id.rl_root, "field 'rl_root'");
   }

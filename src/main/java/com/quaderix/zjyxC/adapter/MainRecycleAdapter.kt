@@ -184,7 +184,7 @@ class MainRecycleAdapter<T>(var fromWhere: String,var context: Context, var layo
                 val file = item as HealthServiceEntity.data.Hot
                 helper!!.setText(R.id.name,file.name)
                         .setText(R.id.tag,"—"+file.tag+"/"+String.format("%.2f",file.price)+"元"+"—")
-                        .addOnClickListener(2131296439)
+                        .addOnClickListener(R.id.buy)
                 Constants.initImageBanner(context,file.image,helper!!.getView<ImageView>(R.id.icon))
             }
             R.layout.item_health_al_servicel -> {
@@ -194,7 +194,7 @@ class MainRecycleAdapter<T>(var fromWhere: String,var context: Context, var layo
                         .setText(R.id.shangkerenshu,file.capacity + "人上课")
                         .setText(R.id.price, "¥" + if (file.favorablePrice == 0f) String.format("%.2f",file.price) else String.format("%.2f",file.favorablePrice))
                         .setText(R.id.favorableprice, "¥" + if (file.price == 0f) {  String.format("%.2f",file.favorablePrice) } else { String.format("%.2f",file.price) })
-                        .addOnClickListener(2131296439)
+                        .addOnClickListener(R.id.buy)
                 // Assigning the flags replaces every paint flag with strike-through alone; it does
                 // not add to them.
                 helper!!.getView<TextView>(R.id.favorableprice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -37,7 +37,7 @@ public class MainMineFragment$$ViewBinder<T extends com.quaderix.zjyxC.fragment.
     });
     // This lookup uses a raw numeric id instead of an R.id constant; it must equal the refresh
     // layout's resource id, and regenerated resources can change that number.
-    target.mainRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131297004, "field 'mainRefresh'"), 2131297004, "field 'mainRefresh'");
+    target.mainRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainRefresh, "field 'mainRefresh'"), R.id.mainRefresh, "field 'mainRefresh'");
     view = (View) finder.findRequiredView(source, R.id.clock_in_item, "field 'clock_in_item' and method 'onUClick'");
     target.clock_in_item = (RelativeLayout) finder.castView(view, R.id.clock_in_item, "field 'clock_in_item'");
     view.setOnClickListener(new DebouncingOnClickListener() {

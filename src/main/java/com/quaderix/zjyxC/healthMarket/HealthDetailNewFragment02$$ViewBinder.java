@@ -19,8 +19,8 @@ public class HealthDetailNewFragment02$$ViewBinder<T extends com.quaderix.zjyxC.
     View view;
     // Each view is required. If the layout lacks one of these ids, binding fails with an
     // exception.
-    view = finder.findRequiredView(source, 2131297004, "field 'mainRefresh'");
-    target.mainRefresh = finder.castView(view, 2131297004, "field 'mainRefresh'");
+    view = finder.findRequiredView(source, R.id.mainRefresh, "field 'mainRefresh'");
+    target.mainRefresh = finder.castView(view, R.id.mainRefresh, "field 'mainRefresh'");
     view = finder.findRequiredView(source, R.id.rlv_evaluate, "field 'rlv_evaluate'");
     target.rlv_evaluate = finder.castView(view, R.id.rlv_evaluate, "field 'rlv_evaluate'");
     view = finder.findRequiredView(source, R.id.tv_evaluate, "field 'tv_evaluate'");

@@ -623,7 +623,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
             View view = getLayoutInflater().inflate(R.layout.pop_bottom_address, null);
             tabLyout = (CommonTabLayout) view.findViewById(R.id.addressTab);
             tabLyout.setVisibility(View.GONE);
-            timeListView = (RecyclerView) view.findViewById(2131296362);
+            timeListView = (RecyclerView) view.findViewById(R.id.addressList);
             closeIcon = (AppCompatImageView) view.findViewById(R.id.closeIcon);
             timeList.add("尽快送达");
             timeList.add("4小时内送达");

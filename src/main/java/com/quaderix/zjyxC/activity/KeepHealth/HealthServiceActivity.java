@@ -257,7 +257,7 @@ public class HealthServiceActivity extends MyBaseTitleActivity {
                     return;
                 }
                 // Only the child view with this id starts a purchase.
-                if (view.getId() == 2131296439) {
+                if (view.getId() == R.id.buy) {
                     if (courseListBeans == null) {
                         return;
                     }

@@ -19,8 +19,8 @@ public class StoresListActivity$$ViewBinder<T extends StoresListActivity> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the layout lacks the id. The first two views are looked up by
         // numeric resource ids as they stand.
-        target.mainRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131297004, "field 'mainRefresh'"), 2131297004, "field 'mainRefresh'");
-        target.relativeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131297515, "field 'relativeLayout'"), 2131297515, "field 'relativeLayout'");
+        target.mainRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.mainRefresh, "field 'mainRefresh'"), R.id.mainRefresh, "field 'mainRefresh'");
+        target.relativeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relativeLayout, "field 'relativeLayout'"), R.id.relativeLayout, "field 'relativeLayout'");
         target.rv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'");
         // A debouncing listener drops rapid repeat taps before calling onUClick.
         View view = (View) finder.findRequiredView(source, R.id.location_iv, "field 'location_iv' and method 'onUClick'");

@@ -15,8 +15,8 @@ public class MyCartActivity$$ViewBinder<T extends com.quaderix.zjyxC.activity.ca
         View view;
         // findRequiredView throws if the layout lacks the view, so every id used here must exist
         // in activity_mycart.
-        view = finder.findRequiredView(source, 2131297004, "field 'mainRefresh'");
-        target.mainRefresh = finder.castView(view, 2131297004, "field 'mainRefresh'");
+        view = finder.findRequiredView(source, R.id.mainRefresh, "field 'mainRefresh'");
+        target.mainRefresh = finder.castView(view, R.id.mainRefresh, "field 'mainRefresh'");
         view = finder.findRequiredView(source, R.id.rl_root, "field 'rl_root'");
         target.rl_root = finder.castView(view, R.id.rl_root, "field 'rl_root'");
         view = finder.findRequiredView(source, R.id.tv_shopcart_edit, "field 'tv_shopcart_edit' and method 'CartOnClick'");
