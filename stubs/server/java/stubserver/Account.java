@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import javax.imageio.ImageIO;
 
-/** Sign-up, log-in, passwords, profile, real name, version, legal text, uploads (J01-J05, J36-J42). */
+/** Sign-up, log-in, passwords, profile, real name, version, legal text, uploads. */
 final class Account {
     private Account() {
     }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Courses: catalogue, purchase, bookings, clock-in and reviews (J27-J29, J35); health-plan orders (J32);
- * customization consultation and its orders (J33-J34).
+ * Courses: catalogue, purchase, bookings, clock-in and reviews; health-plan orders;
+ * customization consultation and its orders.
  * A customer course of type 1 books one session per content; type 2 books one whole schedule.
  */
 final class Courses {

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkout, payment, goods orders, refunds and returns, reviews, invoices, addresses, coupons, points and balance
- * (J12-J21). Order status: 1 unpaid, 2 to ship, 3 shipped, 5 received, 7 cancelled, 9 refunded; a paid course order's
+ * Checkout, payment, goods orders, refunds and returns, reviews, invoices, addresses, coupons, points and balance.
+ * Order status: 1 unpaid, 2 to ship, 3 shipped, 5 received, 7 cancelled, 9 refunded; a paid course order's
  * comes from its courses (see Courses.orderStatus).
  */
 final class Orders {

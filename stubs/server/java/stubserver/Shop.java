@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home page, categories, goods, stores, search, cart and favourites (J06-J11, J22). */
+/** Home page, categories, goods, stores, search, cart and favourites. */
 final class Shop {
     private static final int PAGE = 10;
 

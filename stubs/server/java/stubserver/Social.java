@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Messages, group chat, discover, posts with likes, comments and reports, nearby places (J23-J26, J29-J30). */
+/** Messages, group chat, discover, posts with likes, comments and reports, nearby places. */
 final class Social {
     private Social() {
     }

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 sign up, J03 log in, J04 WeChat log-in and phone binding, J05 password recovery. */
+/** Sign up, log in, WeChat log-in and phone binding, password recovery. */
 public class AccountJobsTest extends AppTestBase {
 
     private static MyApplicationMain app() {

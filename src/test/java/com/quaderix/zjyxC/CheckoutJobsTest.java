@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11-J13, J17, J18: cart, checkout and pay, invoice, addresses, coupons. */
+/** Cart, checkout and pay, invoice, addresses, coupons. */
 public class CheckoutJobsTest extends AppTestBase {
 
     /** The "data" of the backend replacement's answer. */

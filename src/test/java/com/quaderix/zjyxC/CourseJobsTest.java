@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 my courses, J28 buy a course, J29 clock-in, J35 course orders. */
+/** My courses, buy a course, clock-in, course orders. */
 public class CourseJobsTest extends AppTestBase {
 
     /** Clicks as a person would: after the app's one-second guard against double taps. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-/** J31-J34: daily sign-in, health management and plan order, customization consultation and its orders. */
+/** Daily sign-in, health management and plan order, customization consultation and its orders. */
 public class HealthJobsTest extends AppTestBase {
 
     static String loaded(WebView web) {

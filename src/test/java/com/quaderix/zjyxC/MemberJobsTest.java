@@ -94,7 +94,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36-J43: profile, security, real name, WeChat bind, Mine tab, settings, version update, share and invite. */
+/** Profile, security, real name, WeChat bind, Mine tab, settings, version update, share and invite. */
 public class MemberJobsTest extends AppTestBase {
 
     /** Clicks as a person would: after the app's fast-click guards have let go. */

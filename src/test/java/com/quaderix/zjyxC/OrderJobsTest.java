@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14-J16: my orders, refund and after-sale, evaluate. */
+/** My orders, refund and after-sale, evaluate. */
 public class OrderJobsTest extends AppTestBase {
 
     static JSONObject order(String sn) throws Exception {
@@ -325,7 +325,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("匿名用户 米香浓郁，煮粥很好 4", mine.getString("author") + " " + mine.getString("content") + " " + mine.getInt("rating"));
         assertTrue(mine.getJSONArray("images").getJSONObject(0).getString("image").contains("upload/"));
 
-        // the goods' own page lists it (J10)
+        // the goods' own page lists it
         HeadGoodsDetailBean goods = new HeadGoodsDetailBean();
         goods.setId(3);
         goods.setSpec_id(31);

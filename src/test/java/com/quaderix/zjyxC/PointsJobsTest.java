@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19-J21: my points, the points mall and exchange, balance and withdrawal. */
+/** My points, the points mall and exchange, balance and withdrawal. */
 public class PointsJobsTest extends AppTestBase {
 
     /** Logs in and shows the Mine tab. */

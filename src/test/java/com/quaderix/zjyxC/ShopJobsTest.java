@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06-J10, J22: home, categories, stores, search, goods detail, favourites. */
+/** Home, categories, stores, search, goods detail, favourites. */
 public class ShopJobsTest extends AppTestBase {
 
     /** The "data" of the backend replacement's answer. */

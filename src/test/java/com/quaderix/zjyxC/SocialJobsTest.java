@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 messages, J24 group chat, J25 discover, J26 my posts, J30 publish. */
+/** Messages, group chat, discover, my posts, publish. */
 public class SocialJobsTest extends AppTestBase {
 
     /** Clicks as a person would: after the app's fast-click guards have let go. */

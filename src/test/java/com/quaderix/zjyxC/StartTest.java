@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: privacy consent, the run gate's own path, the guide pages and the main screen. */
+/** Privacy consent, the run gate's own path, the guide pages and the main screen. */
 public class StartTest extends AppTestBase {
 
     /** Taps the shown guide page: the pager lays page i out at i widths from its start. */
