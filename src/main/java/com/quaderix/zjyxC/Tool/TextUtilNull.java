@@ -8,7 +8,7 @@ public class TextUtilNull {
     /**
      * @return true 表示有内容（不为 null 且不为空串）
      */
-    public static boolean isNull(String text) {
+    public static boolean hasText(String text) {
         return text != null && !text.trim().isEmpty();
     }
 }

@@ -37,15 +37,15 @@ public class AgreementActivity extends MyBaseTitleActivity {
                     Uri uri = Uri.parse(url);
 
                     // The page signals by navigating. This exact URL closes with no result set.
-                    if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {
+                    if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {
 
                         finish();
-                    } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().contains("agreement=1")) {
+                    } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().contains("agreement=1")) {
                         // "agreement=1" yields 1001 and "agreement=0" yields 1000. A URL holding
                         // both yields 1001, because it is tested first.
                         setResult(1001);
                         finish();
-                    } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().contains("agreement=0")) {
+                    } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().contains("agreement=0")) {
                         setResult(1000);
                         finish();
                     }

@@ -112,7 +112,7 @@ public class FindPayPasswordNewActivity extends MyBaseTitleActivity {
         // listener.
         try {
             String phone = MyApplicationMain.getInstance().getCustomerInfoBean().getTelephone();
-            if (TextUtilNull.isNull(phone)) {
+            if (TextUtilNull.hasText(phone)) {
                 phone_text.setText("您的手机号码是" + Constants.getStarMobile(phone));
             }
             muClick();

@@ -101,9 +101,9 @@ public class SettingPayPasswordNewActivity extends MyBaseTitleActivity {
         initToolBar("", R.drawable.icon_bind_back_black, R.color.tb_text_black, R.color.tb_transparent, R.style.toolbarTitleText, 0);
         passWordTitle.setText("设置交易密码");
         bind = getIntent().getStringExtra("bind");
-        // The skip menu is added only when TextUtilNull.isNull(bind) passes and bind equals
+        // The skip menu is added only when TextUtilNull.hasText(bind) passes and bind equals
         // "bind".
-        if (TextUtilNull.isNull(bind)) {
+        if (TextUtilNull.hasText(bind)) {
             if (bind.equals("bind")) {
                 ArrayList<CharSequence> arrayList = new ArrayList<>();
                 ArrayList<Integer> arrayListOf = new ArrayList<>();
@@ -146,7 +146,7 @@ public class SettingPayPasswordNewActivity extends MyBaseTitleActivity {
                 try {
                     ToastUtils.INSTANCE.showToastBottom(msg);
                     MyApplicationMain.getInstance().setIsSetSafeCode(true);
-                    if (TextUtilNull.isNull(bind))
+                    if (TextUtilNull.hasText(bind))
                         startActivity(new Intent(SettingPayPasswordNewActivity.this, RealNameAuthenticationActivity.class).putExtra("bind", "bind"));
                     finish();
                 } catch (Exception e) {

@@ -320,7 +320,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
                                     e.printStackTrace();
                                 }
 
-                                if (TextUtilNull.isNull(orderSn)) {
+                                if (TextUtilNull.hasText(orderSn)) {
                                     //支付
                                     Intent intent = new Intent(SureNewHealthPlanOrderActivity.this, PayActivity.class);
                                     intent.putExtra("type", "chufang");
@@ -686,7 +686,7 @@ public class SureNewHealthPlanOrderActivity extends MyBaseTitleActivity {
                         // Type "1" shows the title or "个人"; any other type shows the company name.
                         // Content type "1" appends "商品明细" in every branch.
                         if ("1".equals(invoiceBean.getType())) {
-                            if (TextUtilNull.isNull(invoiceBean.getTitle())) {
+                            if (TextUtilNull.hasText(invoiceBean.getTitle())) {
                                 itemLinear02Content.setText(invoiceBean.getTitle() + "（纸质发票）" + ("1".equals(invoiceBean.getComtent_type()) ? "商品明细" : ""));
                             } else {
                                 itemLinear02Content.setText("个人（纸质发票）" + ("1".equals(invoiceBean.getComtent_type()) ? "商品明细" : ""));

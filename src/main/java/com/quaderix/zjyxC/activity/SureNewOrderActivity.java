@@ -363,10 +363,10 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
                         try {
                             JSONObject object = new JSONObject(result);
                             String order_sn = object.getString("order_sn");
-                            // PayActivity opens only when TextUtilNull.isNull returns true for
+                            // PayActivity opens only when TextUtilNull.hasText returns true for
                             // order_sn. A missing "order_sn" key throws JSONException, which is
                             // caught, and the dialog still closes.
-                            if (TextUtilNull.isNull(order_sn)) {
+                            if (TextUtilNull.hasText(order_sn)) {
                                 // Each cart entry is removed locally and on the server once the
                                 // order exists. A failure on one entry, such as a non-numeric cart
                                 // id, is caught so the remaining entries are still processed.
@@ -642,10 +642,10 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
 
     private void updatefapiao() {
         if (invoiceBean != null) {
-            // Type "1" shows the title, falling back to "个人" when TextUtilNull.isNull rejects it.
+            // Type "1" shows the title, falling back to "个人" when TextUtilNull.hasText rejects it.
             // Any other type shows the company. A content type of "1" appends "商品明细".
             if ("1".equals(invoiceBean.getType())) {//个人
-                if (TextUtilNull.isNull(invoiceBean.getTitle())) {
+                if (TextUtilNull.hasText(invoiceBean.getTitle())) {
                     fapiaoinfo.setText(invoiceBean.getTitle() + "（"
                             + "纸质发票）" + ("1".equals(invoiceBean.getComtent_type()) ? "商品明细" : ""));
                 } else {

@@ -160,26 +160,26 @@ public class TicketsMessageNewActivity extends MyBaseTitleActivity {
                 }
                 if (ticketCompany.isChecked()) {
                     String bankAddress = ticketPhone.getText().toString();
-                    // Each company field must pass TextUtilNull.isNull, otherwise the toast names
+                    // Each company field must pass TextUtilNull.hasText, otherwise the toast names
                     // that field.
-                    if (!TextUtilNull.isNull(code_nashuiren.getText().toString())) {
+                    if (!TextUtilNull.hasText(code_nashuiren.getText().toString())) {
                         ToastUtils.INSTANCE.showToastBottom("请填写纳税人识别号");
                         return;
                     }
-                    if (!TextUtilNull.isNull(bankAddress)) {
+                    if (!TextUtilNull.hasText(bankAddress)) {
                         ToastUtils.INSTANCE.showToastBottom("请填写开户银行");
                         return;
                     }
-                    if (!TextUtilNull.isNull(ticketEmail.getText().toString())) {
+                    if (!TextUtilNull.hasText(ticketEmail.getText().toString())) {
                         ToastUtils.INSTANCE.showToastBottom("请填写银行账号");
                         return;
                     }
-                    if (!TextUtilNull.isNull(gongsi_address.getText().toString())) {
+                    if (!TextUtilNull.hasText(gongsi_address.getText().toString())) {
                         ToastUtils.INSTANCE.showToastBottom("请填写公司地址");
                         return;
                     }
 
-                    if (!TextUtilNull.isNull(gongsi_phone.getText().toString())) {
+                    if (!TextUtilNull.hasText(gongsi_phone.getText().toString())) {
                         ToastUtils.INSTANCE.showToastBottom("请填写公司电话");
                         return;
                     }

@@ -62,8 +62,8 @@ public class ChoiceAddressAdapter extends RecyclerView.Adapter<ChoiceAddressAdap
         try {
             final ChoiceAddressBean choiceAddressBean = choiceAddressBeans.get(position);
             // The name goes through EditTextUtils.putstr with edit only when
-            // TextUtilNull.isNull(edit) returns true. Otherwise it is shown as is.
-            if (TextUtilNull.isNull(edit)){
+            // TextUtilNull.hasText(edit) returns true. Otherwise it is shown as is.
+            if (TextUtilNull.hasText(edit)){
                 CharSequence putstr = EditTextUtils.putstr(edit, choiceAddressBean.getName(), mContext);
                 holder.address_name.setText(putstr);
             }else{

@@ -58,10 +58,10 @@ public class HealthDanDaoActivity extends MyBaseTitleActivity {
                             Intent intent = new Intent(HealthDanDaoActivity.this, CurriculumDetailsActivity.class);
                             intent.putExtra("id", id);
                             startActivity(intent);
-                        } else if (TextUtilNull.isNull(data.toString()) && data.toString().equals("http://guotan_return_back/")) {
+                        } else if (TextUtilNull.hasText(data.toString()) && data.toString().equals("http://guotan_return_back/")) {
                             //返回按钮的事件
                             finish();
-                        } else if (TextUtilNull.isNull(data.toString()) && data.toString().equals("http://guotan_return_home/")) {
+                        } else if (TextUtilNull.hasText(data.toString()) && data.toString().equals("http://guotan_return_home/")) {
                             //回首页按钮的事件
                             startActivity(new Intent(HealthDanDaoActivity.this, MainNewActivity.class));
                             finish();

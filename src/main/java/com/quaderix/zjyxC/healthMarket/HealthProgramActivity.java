@@ -89,9 +89,9 @@ public class HealthProgramActivity extends MyBaseTitleActivity {
                     try {
                         Uri parse = Uri.parse(url);
                         // Exact string match, trailing slash included.
-                        if (TextUtilNull.isNull(parse.toString()) && parse.toString().equals("http://guotan_return_back/")) {
+                        if (TextUtilNull.hasText(parse.toString()) && parse.toString().equals("http://guotan_return_back/")) {
                             HealthProgramActivity.this.finish();
-                        } else if (TextUtilNull.isNull(parse.toString()) && parse.toString().equals("http://guotan_return_home/")) {
+                        } else if (TextUtilNull.hasText(parse.toString()) && parse.toString().equals("http://guotan_return_home/")) {
 
                             // Sets FLAG_FORCE_NOT_FULLSCREEN before leaving for the home screen.
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,

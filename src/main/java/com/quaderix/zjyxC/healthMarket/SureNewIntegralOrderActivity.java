@@ -316,9 +316,9 @@ public class SureNewIntegralOrderActivity extends MyBaseTitleActivity {
                     String order_sn = jsonObject.getString("order_sn");
                     String totalPay = jsonObject.getString("totalPay");
                     // PaySucceedActivity opens and this screen closes only when order_sn passes
-                    // TextUtilNull.isNull. A missing order_sn or totalPay key throws
+                    // TextUtilNull.hasText. A missing order_sn or totalPay key throws
                     // JSONException, which is only logged.
-                    if (TextUtilNull.isNull(order_sn)) {
+                    if (TextUtilNull.hasText(order_sn)) {
                         Intent intent = new Intent(SureNewIntegralOrderActivity.this, PaySucceedActivity.class);
                         intent.putExtra("type", "integral");
                         intent.putExtra("orderSn", order_sn);

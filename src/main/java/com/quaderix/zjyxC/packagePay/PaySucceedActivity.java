@@ -83,11 +83,11 @@ public class PaySucceedActivity extends MyBaseTitleActivity {
             int type = getIntent().getIntExtra("getType", 0);
             // The "type" extra picks the mode: "integral" is a points exchange, "orderOk" is a
             // completed order, and anything else is a normal payment.
-            if (TextUtilNull.isNull(integral) && integral.equals("integral")) {
+            if (TextUtilNull.hasText(integral) && integral.equals("integral")) {
                 zong_zichan.setText("积分：" + getIntent().getStringExtra("orderMon") + "分");
                 orderSn = getIntent().getStringExtra("orderSn");
                 tijiao_type.setText("兑换成功");
-            } else if (TextUtilNull.isNull(integral) && integral.equals("orderOk")) {
+            } else if (TextUtilNull.hasText(integral) && integral.equals("orderOk")) {
                 labs02.setVisibility(View.GONE);
                 labs03.setVisibility(View.VISIBLE);
                 zong_zichan.setText("发表一下购物体验吧~~");
@@ -179,9 +179,9 @@ public class PaySucceedActivity extends MyBaseTitleActivity {
                     finish();
                 } else {
                     intent = new Intent(this, MyOrderMainActivity.class);
-                    // Uses this screen's orderSn when TextUtilNull.isNull(orderSn) holds, and
+                    // Uses this screen's orderSn when TextUtilNull.hasText(orderSn) holds, and
                     // PayActivity.orderSn otherwise.
-                    if (TextUtilNull.isNull(orderSn)) {
+                    if (TextUtilNull.hasText(orderSn)) {
                         intent.putExtra("orderSn", orderSn);
                     } else {
                         intent.putExtra("orderSn", PayActivity.orderSn);

@@ -518,9 +518,9 @@ public class LessonClockInMainActivity extends MyBaseTitleActivity implements Im
             JSONArray jsonArray = new JSONArray();
             if (photos != null && photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
-                    // Only entries for which TextUtilNull.isNull returns true are sent. This is
+                    // Only entries for which TextUtilNull.hasText returns true are sent. This is
                     // the same test onUClick uses to require non-empty content.
-                    if (TextUtilNull.isNull(photos.get(i))) {
+                    if (TextUtilNull.hasText(photos.get(i))) {
                         JSONObject jsonObject1 = new JSONObject();
                         jsonObject1.put("image", photos.get(i));
                         jsonArray.put(jsonObject1);
@@ -648,7 +648,7 @@ public class LessonClockInMainActivity extends MyBaseTitleActivity implements Im
                     ToastUtils.INSTANCE.showToastBottom("图片不能为空");
                     return;
                 }
-                if (!TextUtilNull.isNull(content_edit.getText().toString())) {
+                if (!TextUtilNull.hasText(content_edit.getText().toString())) {
                     ToastUtils.INSTANCE.showToastBottom("请输入打卡内容");
                     return;
                 }
@@ -734,7 +734,7 @@ public class LessonClockInMainActivity extends MyBaseTitleActivity implements Im
 
             // If either date fails to parse, its string stays empty and only the name is shown,
             // without the time range.
-            if(TextUtilNull.isNull(start)&&TextUtilNull.isNull(end)){
+            if(TextUtilNull.hasText(start)&&TextUtilNull.hasText(end)){
                 // 时间拼接
                 course_name_times.setText(clockInBean.getName()+"（"+start+"-"+end+"）");
 

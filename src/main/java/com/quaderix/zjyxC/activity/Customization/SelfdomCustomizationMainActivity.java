@@ -96,17 +96,17 @@ public class SelfdomCustomizationMainActivity extends MyBaseTitleActivity {
 
                             // Checks run in order, so any URL containing "product_id" opens the
                             // product detail even if it also matches a later case.
-                            if (TextUtilNull.isNull(uri.toString()) && uri.toString().contains("product_id")) {
+                            if (TextUtilNull.hasText(uri.toString()) && uri.toString().contains("product_id")) {
                                 Intent intent = new Intent(SelfdomCustomizationMainActivity.this, HealthDetailNewIntegralActivity.class);
                                 // The product id is passed as a String extra under "id".
                                 intent.putExtra("id", uri.getQueryParameter("product_id"));
                                 startActivity(intent);
-                            } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_made/tomade")) {
+                            } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_made/tomade")) {
                                 startActivity(new Intent(SelfdomCustomizationMainActivity.this, CustomizationConsultActivity.class));
-                            }else if(TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_back/")){
+                            }else if(TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_back/")){
                                 finish();
                             }
-                            else if(TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_home/")){
+                            else if(TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_home/")){
                                 startActivity(new Intent(SelfdomCustomizationMainActivity.this, MainNewActivity.class));
                                 finish();
                             }

@@ -546,7 +546,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
 
     /**
      * This rebuilds the single invoice row. Type "1" shows the title when
-     * TextUtilNull.isNull(title) is true, otherwise "个人". Other types show the company. A content
+     * TextUtilNull.hasText(title) is true, otherwise "个人". Other types show the company. A content
      * type of "1" appends "商品明细". Tapping the row opens the invoice screen with the current bean.
      */
     private void initPiaoLinear() {
@@ -559,7 +559,7 @@ public class CourseBuyOrderActivity extends MyBaseTitleActivity {
                 itemLinear02Name.setText("发票信息");
                 if (invoiceBean != null) {
                     if ("1".equals(invoiceBean.getType())) {
-                        if (TextUtilNull.isNull(invoiceBean.getTitle())) {
+                        if (TextUtilNull.hasText(invoiceBean.getTitle())) {
                             itemLinear02Content.setText(invoiceBean.getTitle() + "（纸质发票）" + ("1".equals(invoiceBean.getComtent_type()) ? "商品明细" : ""));
                         } else {
                             itemLinear02Content.setText("个人（纸质发票）" + ("1".equals(invoiceBean.getComtent_type()) ? "商品明细" : ""));

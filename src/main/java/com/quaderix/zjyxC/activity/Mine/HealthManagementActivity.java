@@ -70,9 +70,9 @@ public class HealthManagementActivity extends MyBaseTitleActivity {
                     } else {
                         // Links without an id only act on these two exact URLs: the first closes
                         // this screen, the second opens the main screen and then closes this one.
-                        if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {
+                        if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {
                             finish();
-                        } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_home/")) {
+                        } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_home/")) {
                             Intent intent = new Intent(HealthManagementActivity.this, MainNewActivity.class);
                             startActivity(intent);
                             finish();

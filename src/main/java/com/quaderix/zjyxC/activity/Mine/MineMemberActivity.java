@@ -65,9 +65,9 @@ public class MineMemberActivity extends MyBaseTitleActivity {
                             Intent intent = new Intent(MineMemberActivity.this, HealthDetailNewIntegralActivity.class);
                             intent.putExtra("id", productId);
                             startActivity(intent);
-                        } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {//http://guotan_return_back/，返回上一页
+                        } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_back/")) {//http://guotan_return_back/，返回上一页
                             MineMemberActivity.this.finish();
-                        } else if (TextUtilNull.isNull(uri.toString()) && uri.toString().equals("http://guotan_return_home/")) {//http://guotan_return_home/，返回首页
+                        } else if (TextUtilNull.hasText(uri.toString()) && uri.toString().equals("http://guotan_return_home/")) {//http://guotan_return_home/，返回首页
                             MineMemberActivity.this.startActivity(new Intent(MineMemberActivity.this, MainNewActivity.class));
                             MineMemberActivity.this.finish();
                         }

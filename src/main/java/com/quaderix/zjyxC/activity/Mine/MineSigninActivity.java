@@ -57,11 +57,11 @@ public class MineSigninActivity extends MyBaseTitleActivity {
                         // Returning true below means the WebView never follows a link itself. Only
                         // these two markers close or go home; any other link makes the web view go
                         // back one page.
-                        if (TextUtilNull.isNull(parse.toString()) &&
+                        if (TextUtilNull.hasText(parse.toString()) &&
                                 parse.toString().equals("http://guotan_return_back/")) {
                             //关闭 WebView
                             MineSigninActivity.this.finish();
-                        } else if (TextUtilNull.isNull(parse.toString()) &&
+                        } else if (TextUtilNull.hasText(parse.toString()) &&
                                 parse.toString().equals("http://guotan_return_home/")) {
                             //返回首页
                             startActivity(new Intent(MineSigninActivity.this, MainNewActivity.class));

@@ -107,19 +107,19 @@ private int payType=1;//默认是微信提现
                 String phontx = phone_text.getText().toString();
                 String name = zhenshi_name.getText().toString();
                 // The checks run in order: account, name, phone, amount. Only the first field that
-                // fails shows a toast. The request starts only when TextUtilNull.isNull is true
+                // fails shows a toast. The request starts only when TextUtilNull.hasText is true
                 // for all four.
-                if (!TextUtilNull.isNull(pay_text)) {//输入支付宝或者微信账号
+                if (!TextUtilNull.hasText(pay_text)) {//输入支付宝或者微信账号
                     if (payType == 1) {
                         ToastUtils.INSTANCE.showToastBottom("请输入微信号");
                     }else if (payType == 4) {
                         ToastUtils.INSTANCE.showToastBottom("请输入支付宝账号");
                     }
-                } else if (!TextUtilNull.isNull(name)) {//输入姓名
+                } else if (!TextUtilNull.hasText(name)) {//输入姓名
                     ToastUtils.INSTANCE.showToastBottom("请输入真实姓名");
-                }else if (!TextUtilNull.isNull(phontx)) {//输入手机号
+                }else if (!TextUtilNull.hasText(phontx)) {//输入手机号
                     ToastUtils.INSTANCE.showToastBottom("请输入手机号码");
-                } else if (!TextUtilNull.isNull(tixian_mon)) {//输入提现金额
+                } else if (!TextUtilNull.hasText(tixian_mon)) {//输入提现金额
                     ToastUtils.INSTANCE.showToastBottom("请输入提现金额");
                 } else {
                     //获取安全密码状态

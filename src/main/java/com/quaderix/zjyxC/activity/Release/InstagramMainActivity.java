@@ -535,8 +535,8 @@ public class InstagramMainActivity extends MyBaseTitleActivity implements ImageP
             JSONArray array = new JSONArray();
             if (photos != null && photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
-                    // Only entries for which TextUtilNull.isNull returns true are sent.
-                    if (TextUtilNull.isNull(photos.get(i))) {
+                    // Only entries for which TextUtilNull.hasText returns true are sent.
+                    if (TextUtilNull.hasText(photos.get(i))) {
                         JSONObject object = new JSONObject();
                         object.put("image", photos.get(i));
                         array.put(object);

@@ -250,12 +250,12 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
             address.put("consignee", orderDetailsBean.getDeliveryName());
             object.put("address", address);//地址数据
             JSONArray array = new JSONArray();
-            // Entries are kept only when TextUtilNull.isNull returns true, the same test onUClick
+            // Entries are kept only when TextUtilNull.hasText returns true, the same test onUClick
             // uses to accept the description. With no photos, a single empty string is sent, so
             // "images" is never an empty array.
             if (photos != null && photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
-                    if (TextUtilNull.isNull(photos.get(i))) {
+                    if (TextUtilNull.hasText(photos.get(i))) {
                         array.put(photos.get(i));
                     }
                 }
@@ -282,7 +282,7 @@ public class ApplyForAfterSaleActivity extends MyBaseTitleActivity implements Im
             case R.id.liji_baoming:
                 // The description is checked before the images, so its toast wins when both are
                 // missing. selImageList includes images whose upload is still running.
-                if (TextUtilNull.isNull(wenti_miaoshu.getText().toString())) {
+                if (TextUtilNull.hasText(wenti_miaoshu.getText().toString())) {
                     if (selImageList == null || selImageList.size() == 0) {
                         ToastUtils.INSTANCE.showToastBottom("请上传凭证！");
                     } else {

@@ -302,9 +302,9 @@ public class CourseEvaluateActivity extends MyBaseTitleActivity implements Image
             JSONArray jsonArray1 = new JSONArray();//多图字符串
             if (photos != null && photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
-                    // Only entries for which isNull returns true are sent. sort_order keeps the
+                    // Only entries for which hasText returns true are sent. sort_order keeps the
                     // photos index, so skipped entries leave gaps, e.g. 0 and 2.
-                    if (TextUtilNull.isNull(photos.get(i))) {
+                    if (TextUtilNull.hasText(photos.get(i))) {
                         JSONObject jsonChild = new JSONObject();
                         jsonChild.put("image", photos.get(i));
                         jsonChild.put("sort_order", i);
@@ -343,7 +343,7 @@ public class CourseEvaluateActivity extends MyBaseTitleActivity implements Image
             JSONArray jsonArray1 = new JSONArray();//多图字符串
             if (photos != null && photos.size() > 0) {
                 for (int i = 0; i < photos.size(); i++) {
-                    if (TextUtilNull.isNull(photos.get(i))) {
+                    if (TextUtilNull.hasText(photos.get(i))) {
                         JSONObject jsonChild = new JSONObject();
                         jsonChild.put("image", photos.get(i));
                         jsonChild.put("sort_order", i);
@@ -364,9 +364,9 @@ public class CourseEvaluateActivity extends MyBaseTitleActivity implements Image
     }
 
     public void onUClick(View view) {
-        // The "type" extra picks the form: when isNull returns true, the flat course form is used;
+        // The "type" extra picks the form: when hasText returns true, the flat course form is used;
         // otherwise the order form.
-        if (TextUtilNull.isNull(myCourse)) {
+        if (TextUtilNull.hasText(myCourse)) {
             getReviewCourseOrder(initReviewOrder1().toString());
         } else {
             getReviewCourseOrder(initReviewOrder().toString());

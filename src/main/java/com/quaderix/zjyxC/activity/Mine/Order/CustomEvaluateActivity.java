@@ -409,7 +409,7 @@ public class CustomEvaluateActivity extends MyBaseTitleActivity {
             JSONArray array = new JSONArray();
             if( null != goodsReviewBean.getPhotos() && goodsReviewBean.getPhotos().size() > 0) {
                 for(int i=0; i<goodsReviewBean.getPhotos().size();i++) {
-                    if(TextUtilNull.isNull(goodsReviewBean.getPhotos().get(i))) {
+                    if(TextUtilNull.hasText(goodsReviewBean.getPhotos().get(i))) {
                         JSONObject object1 = new JSONObject();
                         object1.put("image", goodsReviewBean.getPhotos().get(i));
                         // sort_order is the index in photos, so skipped entries leave gaps in the

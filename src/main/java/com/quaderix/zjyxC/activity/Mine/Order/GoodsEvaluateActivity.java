@@ -406,9 +406,9 @@ public class GoodsEvaluateActivity extends MyBaseTitleActivity {
                 array.put(object);
             } else {
                 for (int i = 0; i < goodsReviewBean.getPhotos().size(); i++) {
-                    // Only entries for which TextUtilNull.isNull returns true are sent. sort_order
+                    // Only entries for which TextUtilNull.hasText returns true are sent. sort_order
                     // keeps the list index, so a skipped entry leaves a gap, e.g. 0, 2.
-                    if (TextUtilNull.isNull(goodsReviewBean.getPhotos().get(i))) {
+                    if (TextUtilNull.hasText(goodsReviewBean.getPhotos().get(i))) {
                         JSONObject object = new JSONObject();
                         object.put("image", goodsReviewBean.getPhotos().get(i));
                         object.put("sort_order", i);

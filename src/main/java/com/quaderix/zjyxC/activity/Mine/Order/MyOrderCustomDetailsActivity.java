@@ -122,10 +122,10 @@ public class MyOrderCustomDetailsActivity extends MyBaseTitleActivity {
                 break;
             case R.id.lianxi_kefu://联系客服
             case R.id.lianxi_kefu01:
-                // The dialog opens only once the detail has loaded and TextUtilNull.isNull passes
+                // The dialog opens only once the detail has loaded and TextUtilNull.hasText passes
                 // for the service phone. initContentShow uses the same test before showing the
                 // remark.
-                if (mCustomOrderDetailBean != null && TextUtilNull.isNull(mCustomOrderDetailBean.getServicePhone())) {
+                if (mCustomOrderDetailBean != null && TextUtilNull.hasText(mCustomOrderDetailBean.getServicePhone())) {
                     mMyDialog = new MyDialogRemind(this, 0, 0, dialogLayout, R.style.DialogTheme, "确定拨打？"
                             , mCustomOrderDetailBean.getServicePhone(), new CallBackOkCancel() {
                         @Override
@@ -631,7 +631,7 @@ public class MyOrderCustomDetailsActivity extends MyBaseTitleActivity {
             e.printStackTrace();
         }
         //******************************备注**********************************************
-        if (TextUtilNull.isNull(mOrderBean.getRemark())){
+        if (TextUtilNull.hasText(mOrderBean.getRemark())){
             tv_beizhu.setText(mOrderBean.getRemark());
         }else {
             tv_beizhu.setText("无");

@@ -166,7 +166,7 @@ public class MyOrderCustomizationListFragment extends BaseFragment {
                     } else {
                         //联系商家 拨打电话
                         if (serviceOrders.get(position) != null) {
-                            if (TextUtilNull.isNull(serviceOrders.get(position).getServicePhone())) {
+                            if (TextUtilNull.hasText(serviceOrders.get(position).getServicePhone())) {
                                 mMyDialog = new MyDialogRemind(getActivity(), 0, 0, view, R.style.DialogTheme, "确定拨打？", serviceOrders.get(position).getServicePhone(), new CallBackOkCancel() {
                                     @Override
                                     public void getOkCancel(boolean isDelete) {

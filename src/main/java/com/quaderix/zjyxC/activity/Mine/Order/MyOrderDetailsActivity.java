@@ -238,9 +238,9 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
                 break;
             case R.id.lianxi_kefu://联系客服
 
-                // The dialog only opens after the order has loaded and isNull passes for the
+                // The dialog only opens after the order has loaded and hasText passes for the
                 // service phone. Otherwise the tap does nothing.
-                if (orderDetailsBean != null && TextUtilNull.isNull(orderDetailsBean.getServicePhone())) {
+                if (orderDetailsBean != null && TextUtilNull.hasText(orderDetailsBean.getServicePhone())) {
 
                     View dialogRemind = getLayoutInflater().inflate(R.layout.my_dialog_remind, null);
                     mMyDialog = new MyDialogRemind(this, 0, 0, dialogRemind, R.style.DialogTheme
@@ -667,7 +667,7 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
                 timeCount1.cancel();
             }
             String zhifu = orderDetailsBean.getPayment_method();
-            if (TextUtilNull.isNull(orderDetailsBean.getArrivedName())) {
+            if (TextUtilNull.hasText(orderDetailsBean.getArrivedName())) {
                 songda_time_linear.setVisibility(View.VISIBLE);
                 songda_time.setText(orderDetailsBean.getArrivedName());
             } else {
@@ -836,7 +836,7 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
             peisong_fuwu.setText(shipping_method == 1 ? "配送商" : shipping_method == 2 ? "商家配送" : shipping_method == 3 ? "配送员" : shipping_method == 4 ? "混合" : shipping_method == 5 ? "上门自提" : shipping_method == 6 ? "异地到付" : shipping_method == 7 ? "异地包邮" : "无");
             // This overwrites the arrivedName text set at the top with the estimated receive time.
             songda_time.setText(orderDetailsBean.getEst_receive_time());
-            if (TextUtilNull.isNull(orderDetailsBean.getComment())) {
+            if (TextUtilNull.hasText(orderDetailsBean.getComment())) {
                 beizhu.setText(orderDetailsBean.getComment());
             } else {
                 beizhu.setText("无");
@@ -847,18 +847,18 @@ public class MyOrderDetailsActivity extends MyBaseTitleActivity {
             fapiaoleixing.setText(invoice_type == 0 ? "无" : "纸质发票");
             // These checks run after the status switch, so for a cancelled order (7) they can make
             // the invoice rows visible again.
-            if (TextUtilNull.isNull(orderDetailsBean.getInvoice_prefix())) {
+            if (TextUtilNull.hasText(orderDetailsBean.getInvoice_prefix())) {
                 fapiao_taitou_linear.setVisibility(View.VISIBLE);
                 fapiao_taitou.setText(orderDetailsBean.getInvoice_prefix());
                 tishi.setVisibility(View.VISIBLE);
             } else {
                 fapiao_taitou_linear.setVisibility(View.GONE);
             }
-            if (TextUtilNull.isNull(orderDetailsBean.getComtentType())) {
+            if (TextUtilNull.hasText(orderDetailsBean.getComtentType())) {
                 fapiao_neirong_lienar.setVisibility(View.VISIBLE);
                 fapiao_neirong.setText(orderDetailsBean.getComtentType().equals("0") ? "不开票" : "商品详情");
             }
-            if (TextUtilNull.isNull(orderDetailsBean.getCode())) {
+            if (TextUtilNull.hasText(orderDetailsBean.getCode())) {
                 shibie_hao_linear.setVisibility(View.VISIBLE);
                 shibie_hao.setText(orderDetailsBean.getCode());
                 tishi.setVisibility(View.VISIBLE);

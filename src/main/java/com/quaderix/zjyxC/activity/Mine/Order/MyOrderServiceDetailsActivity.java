@@ -284,9 +284,9 @@ public class MyOrderServiceDetailsActivity extends MyBaseTitleActivity {
 
                 break;
             case R.id.lianxi_kefu:  //联系客服
-                // The call dialog opens only when TextUtilNull.isNull accepts the service phone.
+                // The call dialog opens only when TextUtilNull.hasText accepts the service phone.
                 // Otherwise the click does nothing.
-                if (orderDetailsBean != null && TextUtilNull.isNull(orderDetailsBean.getServicePhone())) {
+                if (orderDetailsBean != null && TextUtilNull.hasText(orderDetailsBean.getServicePhone())) {
                     final View inflate = getLayoutInflater().inflate(R.layout.my_dialog_remind, null);
                     mMyDialog = new MyDialogRemind(MyOrderServiceDetailsActivity.this, 0, 0, inflate, R.style.DialogTheme, "确定拨打？",
                             orderDetailsBean.getServicePhone(), new CallBackOkCancel() {

@@ -114,9 +114,9 @@ public class RealNameAuthenticationActivity extends MyBaseTitleActivity {
         initToolBar("", R.mipmap.return_n, R.color.tb_text_black, R.color.tb_white, R.style.toolbarTitleText, 0);
         muClick();
         // The skip menu appears only when the caller passes the extra "bind" with the value
-        // "bind". bind.equals is reached only when TextUtilNull.isNull(bind) returns true.
+        // "bind". bind.equals is reached only when TextUtilNull.hasText(bind) returns true.
         bind = getIntent().getStringExtra("bind");
-        if (TextUtilNull.isNull(bind)) {
+        if (TextUtilNull.hasText(bind)) {
             if (bind.equals("bind")) {
                 ArrayList<CharSequence> list = new ArrayList<>();
                 ArrayList<Integer> positions = new ArrayList<>();

@@ -46,7 +46,7 @@ public class RealNameAuthenticationTypeActivity extends MyBaseTitleActivity {
         String type = getIntent().getStringExtra("type");
         // The value "YesNo", and any value other than "Yes" or "No", shows no dialog and leaves
         // the status text as the layout gives it (pending).
-        if (TextUtilNull.isNull(type) && !type.equals("YesNo")) {
+        if (TextUtilNull.hasText(type) && !type.equals("YesNo")) {
             if (type.equals("Yes")) {
                 //实名认证
                 renzheng_type_text.setText("实名认证已通过");
