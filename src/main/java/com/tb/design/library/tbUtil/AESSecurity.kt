@@ -77,10 +77,10 @@ object AESSecurity {
             for (b in bytes) {
                 // masked as an int, so negative values give two hex digits in the output
                 val i = b.toInt() and 0xFF
-                if (Integer.toHexString(i.toInt()).length == 1) {
-                    sb.append("0").append(Integer.toHexString(i.toInt()))
+                if (Integer.toHexString(i).length == 1) {
+                    sb.append("0").append(Integer.toHexString(i))
                 } else {
-                    sb.append(Integer.toHexString(i.toInt()))
+                    sb.append(Integer.toHexString(i))
                 }
             }
             md5 = sb.toString()
