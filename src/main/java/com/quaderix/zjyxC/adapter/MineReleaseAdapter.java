@@ -82,7 +82,7 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
     //判断子线程是否在跑
     private boolean isStop = false;
     // 图片轮播条目之间的时间
-    private static int PAGER_TIOME = 3000;
+    private static int PAGER_TIME = 3000;
     private List<String> mLists;
     // 自定义viewpager
     private ViewPagerSlide vp_pager;
@@ -577,8 +577,8 @@ public class MineReleaseAdapter extends RecyclerView.Adapter<MineReleaseAdapter.
                             vp_pager.setCurrentItem(currentItem + 1);
                         }
                     });
-                    // This waits PAGER_TIOME milliseconds (3000) between page advances.
-                    SystemClock.sleep(PAGER_TIOME);
+                    // This waits PAGER_TIME milliseconds (3000) between page advances.
+                    SystemClock.sleep(PAGER_TIME);
                     if (!ViewCompat.isAttachedToWindow(vp_pager)) {
                         break;
                     }

@@ -21,7 +21,7 @@ public class CollectUtils {
     //收藏表
     public static CartBeanDao mCart;
     //表里数据个数，用于判断
-    public static int listzize;
+    public static int listSize;
     private Context mContext;
 
     //创建数据库
@@ -35,7 +35,7 @@ public class CollectUtils {
             mCart = mDaoSession.getCartBeanDao();
         }
         // Counted once at construction. Later inserts or deletes do not update it.
-        listzize = mDaoSession.getCartBeanDao().loadAll().size();
+        listSize = mDaoSession.getCartBeanDao().loadAll().size();
     }
 
     /**

@@ -22,7 +22,7 @@ public class MyCartUtils {
     //购物车
     public  static CartBeanDao mCart;
     //表里数据个数，用于判断
-    public  static int listzize;
+    public  static int listSize;
     private Context mContext;
     /**
      * Holds only the most recently added entity.
@@ -36,7 +36,7 @@ public class MyCartUtils {
         mDaoSession = daoMaster.newSession();
         mCart = mDaoSession.getCartBeanDao();
         // Counted at construction only and not updated later.
-        listzize = mDaoSession.getCartBeanDao().loadAll().size();
+        listSize = mDaoSession.getCartBeanDao().loadAll().size();
 
     }
     //增加数据
