@@ -118,8 +118,9 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
         // The cart is fetched before the local database session below is opened. The response
         // handler later reads mDaoSession through adapterutlis.
         getCart();
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "userc.db", null);
-        daoMaster = new DaoMaster(helper.getWritableDatabase());
+        // The userc.db helper that MyCartUtils has just opened is shared, so no database handle
+        // is left open per visit.
+        daoMaster = MyCartUtils.daoMaster;
         mDaoSession = daoMaster.newSession();
         mCartdao = mDaoSession.getCartBeanDao();
 
@@ -220,10 +221,7 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
                                     mProduces.get(i).getCart_id(), mProduces.get(i).getProduct_id(),mProduces.get(i).getOption_id(),
                                     mProduces.get(i).getSpec_id(),getCartBean.getAgentId());
                         }
-                        // onDestroy closes this screen's database, so a late answer only updates the table.
-                        if (!isDestroyed()) {
-                            adapterutlis();
-                        }
+                        adapterutlis();
                     }
 
                     @Override
@@ -683,14 +681,6 @@ public class MainShoppingCartEditActivity extends MyBaseTitleActivity implements
     public void onResume() {
         getDatafood();
         super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (daoMaster != null) {
-            daoMaster.getDatabase().close();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -104,7 +104,6 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
     private ShoppingCartEditAdapter mShoppingCartEditAdapter;
     private CollectUtils mCollectUtils;
     private DaoMaster daoMaster;
-    private DaoMaster.DevOpenHelper helper;
     private HealthDetailEntity healthDetailEntity;
     private static final String TAG = "MainShoppingCart";
     private List<String> mDatas = new ArrayList<>();
@@ -167,10 +166,9 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
         // below. This only works if the response is handled after initData has returned.
         getCart();
         //实例化数据库
-        //创建数据库userc.db
-        helper = new DaoMaster.DevOpenHelper(getActivity(), "userc.db", null);
-        //获取可写数据库并获取数据库对象
-        daoMaster = new DaoMaster(helper.getWritableDatabase());
+        // The userc.db helper that MyCartUtils has just opened is shared, so the rows the cart
+        // sync writes are the ones read here, and no database handle is left open per screen.
+        daoMaster = MyCartUtils.daoMaster;
         //获取Dao对象管理者
         mDaoSession = daoMaster.newSession();
         //获取CartBeanDao对象的操作权限
@@ -832,8 +830,5 @@ public class MainShoppingCartFragment extends BaseFragment implements ShoppingCa
         // per instance and the view is kept across view recreation.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (helper != null) {
-            helper.close();
-        }
     }
 }

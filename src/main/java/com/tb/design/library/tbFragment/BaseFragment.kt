@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -232,8 +233,8 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
      * 上拉加载
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // For example, page 1 becomes 2 here. onError steps it back by one, so the next load more
-        // after a failure asks for the same page again.
+        // For example, page 1 becomes 2 here. A failed load more is stepped back by onError, so the
+        // next load more asks for the same page again.
         page = page + 1
         // 重置banner
         banner?.stopTurning()
@@ -326,7 +327,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
 
     override fun onError(throwable: Throwable) {
         isShowDialog = true
-        if (page > 1) page = page - 1
+        if (smartRefresh?.state == RefreshState.Loading && page > 1) page = page - 1
         dialogProgress?.dismiss()
         smartRefresh?.finishRefresh()
         smartRefresh?.finishLoadMore()
