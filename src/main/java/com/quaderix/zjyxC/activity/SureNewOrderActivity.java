@@ -371,7 +371,6 @@ public class SureNewOrderActivity extends MyBaseTitleActivity {
                                 // order exists. A failure on one entry, such as a non-numeric cart
                                 // id, is caught so the remaining entries are still processed.
                                 for (int i = 0; i < productIds.size(); i++) {
-                                    productIds.get(i);
                                     try {
                                         MyCartUtils.DelData(productIds.get(i));
                                         getDeleteCart(Integer.parseInt(cartIds.get(i)));
