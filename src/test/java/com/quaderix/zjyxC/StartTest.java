@@ -137,14 +137,12 @@ public class StartTest extends AppTestBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) checkControls(root, ((ViewGroup) v).getChildAt(i));
     }
 
-    /** Checks the controls of the window, then touches v at its centre. */
+    /** Checks the controls of the window (v among them), then touches v at its centre. */
     private static void touch(View v) {
         View root = v.getRootView();
         checkControls(root, root);
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        assertTrue("not on the screen: " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + " in " + root.getWidth() + "x" + root.getHeight(), v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -195,6 +193,7 @@ public class StartTest extends AppTestBase {
             touchTab(main, tab);
             waitFor(() -> true);
         }
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         checkControls(main.getWindow().getDecorView(), main.getWindow().getDecorView());
     }
 
