@@ -45,9 +45,17 @@ public abstract class AppTestBase {
         Thread.sleep(1100);
     }
 
-    /** Runs what a test left posted (ButterKnife re-enables clicks only from the main looper). */
+    /**
+     * Ends the code countdowns a test started, whose threads would post into the next test's start for 60 s, then runs
+     * what the test left posted (ButterKnife re-enables clicks only from the main looper).
+     */
     @org.junit.After
-    public void settle() {
+    public void settle() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getClass().getName().startsWith("com.quaderix.zjyxC.activity.")) continue;
+            org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(t, "this$0"), "time", 0);
+            t.join();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
