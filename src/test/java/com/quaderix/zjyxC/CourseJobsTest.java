@@ -327,5 +327,12 @@ public class CourseJobsTest extends AppTestBase {
         for (String part : new String[]{"待评价", "丹道养生营", "KC202403200002", "GT202403200001", "微信", "¥2680.00"}) {
             assertTrue(part + " not in " + shown(detail), shown(detail).contains(part));
         }
+
+        // Brought back by the system (after a rotation, or after it ended the app), a status tab keeps its own orders.
+        MyOrderMainActivity back = org.robolectric.Robolectric.buildActivity(MyOrderMainActivity.class, orders.getIntent()).setup().recreate().get();
+        androidx.fragment.app.Fragment kind = back.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        RecyclerView toPay = kind.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.smartRecyclerView);
+        waitFor(() -> OrderJobsTest.row(toPay, "GT202405250001") != null);
+        assertEquals(1, toPay.getAdapter().getItemCount());
     }
 }

@@ -198,6 +198,14 @@ public class PointsJobsTest extends AppTestBase {
         waitFor(() -> order.isFinishing());
         assertEquals("integral", follow(order, PaySucceedActivity.class).getIntent().getStringExtra("type"));
         assertEquals(before - 500, profile().getInt("points"));
+
+        // Brought back by the system (after a rotation, or after it ended the app), both tabs of the item page keep the item.
+        HealthDetailNewIntegralActivity back = org.robolectric.Robolectric.buildActivity(HealthDetailNewIntegralActivity.class,
+                new Intent(main, HealthDetailNewIntegralActivity.class).putExtra("id", "9")).setup().recreate().get();
+        for (int tab = 0; tab < 2; tab++) {
+            com.tencent.smtt.sdk.WebView page = back.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_ddk_product + ":" + tab).getView().findViewById(R.id.wv_health_detail);
+            assertTrue(shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl().endsWith("&id=9"));
+        }
     }
 
     @Test

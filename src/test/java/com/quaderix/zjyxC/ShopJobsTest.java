@@ -32,21 +32,30 @@ import com.quaderix.zjyxC.activity.SureNewOrderActivity;
 import com.quaderix.zjyxC.activity.cart.MyCartActivity;
 import com.quaderix.zjyxC.fragment.MainNewFragment01;
 import com.quaderix.zjyxC.healthMarket.HealthDetailNewActivity;
+import com.quaderix.zjyxC.healthMarket.HealthMainNewFragment;
 import com.quaderix.zjyxC.healthMarket.HealthNewMainActivity;
 import com.quaderix.zjyxC.util.MyCartUtils;
+import com.tb.design.library.tbBase.TbApplication;
 import com.youth.banner.Banner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +192,33 @@ public class ShopJobsTest extends AppTestBase {
         waitFor(() -> theme.getAdapter().getItemCount() == 1);
         click(item(theme, 0).findViewById(R.id.goodsRoot));
         assertEquals(4, goods(next(mall, HealthDetailNewActivity.class)).getId());
+        // Refreshing empties the shown list at once, and the first page comes back.
+        ((HealthMainNewFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(1)).onRefresh(null);
+        assertNull(item(theme, 0));
+        waitFor(() -> theme.getAdapter().getItemCount() == 1);
+
+        // Brought back by the system (after a rotation, or after it ended the app), each tab keeps its own category.
+        ActivityController<HealthNewMainActivity> back = Robolectric.buildActivity(HealthNewMainActivity.class, mall.getIntent()).setup().recreate();
+        RecyclerView restored = back.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView().findViewById(R.id.health_main_recycle);
+        waitFor(() -> restored.getAdapter().getItemCount() == 1);
+        // A closed screen is no longer the one told of network changes.
+        back.pause().stop().destroy();
+        assertNull(TbApplication.Companion.getInternetChangeListener());
+
+        // A list the backend refuses (a lapsed session, or its failure answer with no data) sends the user to log in.
+        Map<String, Object> routes = ReflectionHelpers.getStaticField(StubServer.class, "ROUTES");
+        Object goodsList = routes.get("catalog/product/goodsList");
+        Class<?> handler = goodsList.getClass().getInterfaces()[0];
+        routes.put("catalog/product/goodsList", Proxy.newProxyInstance(handler.getClassLoader(), new Class<?>[]{handler}, (p, m, a) -> {
+            throw new IllegalStateException("refused");
+        }));
+        try {
+            HealthNewMainActivity refused = start(HealthNewMainActivity.class, mall.getIntent());
+            waitFor(refused::isFinishing);
+            next(refused, LoginNewActivity.class);
+        } finally {
+            routes.put("catalog/product/goodsList", goodsList);
+        }
     }
 
     @Test

@@ -90,6 +90,9 @@ public class HealthDetailNewFragment01 extends BaseFragment{
 
     public HealthDetailNewFragment01(HeadGoodsDetailBean headGoodsDetailBean) {
         mHeadGoodsDetailBean = headGoodsDetailBean;
+        Bundle args = new Bundle();
+        args.putSerializable("mHeadGoodsDetailBean", headGoodsDetailBean);
+        setArguments(args);
     }
 
     @Override
@@ -293,6 +296,9 @@ public class HealthDetailNewFragment01 extends BaseFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mHeadGoodsDetailBean = (HeadGoodsDetailBean) getArguments().getSerializable("mHeadGoodsDetailBean");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_fragment01, container, false);
         // ButterKnife fills the annotated fields, and the remaining views are looked up below. All
         // of them must be set before initData, because the response fills them.

@@ -56,8 +56,14 @@ public class HealthDetailNewFragment02 extends BaseFragment {
     /**
      * The goods bean supplies the id sent with the review request.
      */
+    public HealthDetailNewFragment02() {
+    }
+
     public HealthDetailNewFragment02(HeadGoodsDetailBean headGoodsDetailBean) {
         this.mHeadGoodsDetailBean = headGoodsDetailBean;
+        Bundle args = new Bundle();
+        args.putSerializable("mHeadGoodsDetailBean", headGoodsDetailBean);
+        setArguments(args);
     }
 
     private EvaluateAdapter mEvaluateAdapter;
@@ -74,6 +80,9 @@ public class HealthDetailNewFragment02 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mHeadGoodsDetailBean = (HeadGoodsDetailBean) getArguments().getSerializable("mHeadGoodsDetailBean");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_fragment02, container, false);
         ButterKnife.bind(this, view);
         // Runs after ButterKnife.bind, so the bound views are already set when initData uses them.

@@ -30,6 +30,9 @@ public class HealthDetailNewFragment03 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        if (getArguments() != null) {
+            mHeadGoodsDetailBean = (HeadGoodsDetailBean) getArguments().getSerializable("mHeadGoodsDetailBean");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_fragment03, container, false);
         wv_health_detail = view.findViewById(R.id.wv_health_detail);
         initData();
@@ -53,8 +56,14 @@ public class HealthDetailNewFragment03 extends BaseFragment {
     /**
      * The bean supplies the id and spec_id for the page URL.
      */
+    public HealthDetailNewFragment03() {
+    }
+
     public HealthDetailNewFragment03(HeadGoodsDetailBean headGoodsDetailBean) {
         this.mHeadGoodsDetailBean = headGoodsDetailBean;
+        Bundle args = new Bundle();
+        args.putSerializable("mHeadGoodsDetailBean", headGoodsDetailBean);
+        setArguments(args);
     }
 
     @Override

@@ -65,6 +65,9 @@ public class HealthDetailNewIntegralFragment01 extends BaseFragment {
      */
     public HealthDetailNewIntegralFragment01(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
     @Override
     public Activity getFActivity() {
@@ -184,6 +187,9 @@ public class HealthDetailNewIntegralFragment01 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind must come first. It fills wv_health_detail, jiage and the other bound
         // fields used by initView and the page load below.
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_integral_fragment01, container, false);
         // 绑定ButterKnife到Fragment
         ButterKnife.bind(this, view);

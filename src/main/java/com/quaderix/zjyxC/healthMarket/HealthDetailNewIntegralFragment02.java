@@ -54,6 +54,9 @@ public class HealthDetailNewIntegralFragment02 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_fragment02, container, false);
         // 绑定ButterKnife到Fragment
         ButterKnife.bind(this, view);
@@ -84,8 +87,14 @@ public class HealthDetailNewIntegralFragment02 extends BaseFragment {
     /**
      * id is sent as "id" in the review request.
      */
+    public HealthDetailNewIntegralFragment02() {
+    }
+
     public HealthDetailNewIntegralFragment02(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     private void getReviewListDetail() {

@@ -28,6 +28,9 @@ public class HealthDetailNewIntegralFragment03 extends BaseFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         View view = inflater.inflate(R.layout.heatlth_detail_fragment03, container, false);
         // Found directly with no binder, so the id must exist in heatlth_detail_fragment03.
         wv_health_detail = (WebView) view.findViewById(R.id.wv_health_detail);
@@ -46,7 +49,12 @@ public class HealthDetailNewIntegralFragment03 extends BaseFragment {
         }
         return view;
     }
+    public HealthDetailNewIntegralFragment03() {
+    }
     public HealthDetailNewIntegralFragment03(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 }

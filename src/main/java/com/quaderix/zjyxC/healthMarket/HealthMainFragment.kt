@@ -20,9 +20,10 @@ import kotlinx.android.synthetic.main.health_main_fragment.*
 import java.util.ArrayList
 
 /**
- * One tab page of the home screen. title is the tab label it was built for.
+ * One tab page of the home screen. title is the tab label it was built for, and empty when the
+ * system restores the page.
  */
-class HealthMainFragment(_title: String) : BaseFragment() {
+class HealthMainFragment(_title: String = "") : BaseFragment() {
     var title = _title
     private val goodsList = ArrayList<MainScrollLayoutInfo>()
     override fun initData() {

@@ -80,9 +80,14 @@ public class HealthMainNewFragment extends BaseFragment {
     public HealthMainNewFragment(String name,int id) {
         this.name=name;
         this.id=id;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putInt("id", id);
+        setArguments(args);
     }
     /**
-     * With no arguments both `name` and `id` keep their defaults (null and 0).
+     * With no arguments both `name` and `id` keep their defaults (null and 0), unless the system
+     * restores the fragment with the arguments the (name, id) constructor set.
      */
     public HealthMainNewFragment() {
     }
@@ -94,6 +99,10 @@ public class HealthMainNewFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            name = getArguments().getString("name");
+            id = getArguments().getInt("id");
+        }
         View layout = inflater.inflate(R.layout.health_main_fragment, container, false);
         healthMainRefresh=layout.findViewById(R.id.health_main_refresh);
         healthMainRecycle=layout.findViewById(R.id.health_main_recycle);
@@ -141,8 +150,10 @@ public class HealthMainNewFragment extends BaseFragment {
                     if(fragmentEntity !=null){
                         // Each product gets a `HeadGoodsDetailBean` in the same order as
                         // `products`. The item click later reads `listDetail` by adapter position.
-                        ArrayList<HealthMainFragmentEntity.data.RroductsBean> products = fragmentEntity.getData().getProducts();
-                        for (int i = 0; i < products.size(); i++) {
+                        // A failed reply may carry no data or no products; it still reaches the
+                        // status check below.
+                        ArrayList<HealthMainFragmentEntity.data.RroductsBean> products = fragmentEntity.getData() == null ? null : fragmentEntity.getData().getProducts();
+                        for (int i = 0; products != null && i < products.size(); i++) {
                             HealthMainFragmentEntity.data.RroductsBean products1 = products.get(i);
                             HeadGoodsDetailBean headGoodsDetailBean = new HeadGoodsDetailBean();
                             headGoodsDetailBean.setId(products1.getId());
@@ -251,6 +262,7 @@ public class HealthMainNewFragment extends BaseFragment {
             page=1;
             productsBeans.clear();
             listDetail.clear();
+            goodsAdapter.notifyDataSetChanged();
             getData("refresh");
         } catch (Exception e) {
             e.printStackTrace();

@@ -403,6 +403,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriberListener, OnRefresh
         subscribers.clear()
         KeyboardUtils.closeKeyboard(mContext) //关闭键盘事件
         requestParams.clear()
+        if (TbApplication.internetChangeListener === this) TbApplication.internetChangeListener = null
         super.onDestroy()
     }
 

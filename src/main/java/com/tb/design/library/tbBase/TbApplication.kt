@@ -13,21 +13,21 @@ import com.tb.design.library.tbReceiver.BaseReceiver
 open class TbApplication : Application(), BaseReceiver.NetWorkChangeListener {
     companion object {
         lateinit var context: Context
-        lateinit var internetChangeListener: InternetChangeListener
+        var internetChangeListener: InternetChangeListener? = null
 
         //该方法用于各页面注册网络状态监听器
         //在任意界面调用 例：TbApplication.setChangeListener(this)
         //注意实现InternetChangeListener接口
         fun setChangeListener(changeListener: InternetChangeListener) {
-            // Holds one listener only, and each call replaces the previous one. It must be set
-            // before the first network change, or netWorkChange throws on the unset lateinit.
+            // Holds one listener only, and each call replaces the previous one. A page clears it
+            // when it is destroyed, and no page is told of a change while none is set.
             TbApplication.internetChangeListener = changeListener
         }
     }
 
     //网络变化接口回调
     override fun netWorkChange() {
-        internetChangeListener.internetChange()
+        internetChangeListener?.internetChange()
     }
 
     override fun onCreate() {

@@ -421,6 +421,7 @@ abstract class BaseFragment : Fragment(), SubscriberListener, OnRefreshListener,
         EventBus.getDefault().unregister(this)// 解除eventBus绑定
         KeyboardUtils.closeKeyboard(fActivity)
         requestParams.clear()
+        if (TbApplication.internetChangeListener === this) TbApplication.internetChangeListener = null
         super.onDestroy()
     }
 

@@ -75,6 +75,10 @@ public class MyLogisticFragment extends BaseFragment {
     public MyLogisticFragment(Logistics logistics, int method){
         this.Logistics = logistics;
         this.method = method;
+        Bundle args = new Bundle();
+        args.putSerializable("Logistics", logistics);
+        args.putInt("method", method);
+        setArguments(args);
     }
 
     /**
@@ -84,10 +88,19 @@ public class MyLogisticFragment extends BaseFragment {
     public MyLogisticFragment(LogisticsPeisongBean logistics,int method) {
         this.peisongBean = logistics;
         this.method = method;
+        Bundle args = new Bundle();
+        args.putSerializable("peisongBean", logistics);
+        args.putInt("method", method);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            Logistics = (Logistics) getArguments().getSerializable("Logistics");
+            peisongBean = (LogisticsPeisongBean) getArguments().getSerializable("peisongBean");
+            method = getArguments().getInt("method");
+        }
         View view = inflater.inflate(R.layout.my_logistic_fragment, container, false);
         // Binding must come before initData, because initData writes to the bound view fields.
         ButterKnife.bind(this, view);

@@ -68,9 +68,16 @@ public class MyOrderCustomizationListFragment extends BaseFragment {
     private MyDialogPass dialogPass;
     private KeyboardDialog keyboardDialog;
 
+    public MyOrderCustomizationListFragment() {
+    }
+
     public MyOrderCustomizationListFragment(String typeStr, int type) {
         this.typeStr = typeStr;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("typeStr", typeStr);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
 
@@ -284,6 +291,10 @@ public class MyOrderCustomizationListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeStr = getArguments().getString("typeStr");
+            type = getArguments().getInt("type");
+        }
         View view = inflater.inflate(R.layout.my_order_putong_list_fragment, container, false);
         // Views are bound before initData runs, because initData uses mainRefresh and
         // smartRecyclerView right away.

@@ -77,6 +77,9 @@ public class MyOrderPutongListFragment extends BaseFragment {
             status = status + 1;
         }
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Nullable
@@ -530,6 +533,7 @@ public class MyOrderPutongListFragment extends BaseFragment {
         if (args != null) {
             // ATYPE defaults to 0 when the arguments lack it.
             fType = args.getInt("ATYPE", 0);
+            status = args.getInt("status");
         }
     }
 }

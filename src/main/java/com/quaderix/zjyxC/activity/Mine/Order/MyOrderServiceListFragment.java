@@ -67,13 +67,24 @@ public class MyOrderServiceListFragment extends BaseFragment {
     private MyDialogRemind mMyDialog;
     private CurriculumDetailsEntity.CourseInfo courseInfo;
 
+    public MyOrderServiceListFragment() {
+    }
+
     public MyOrderServiceListFragment(String typeStr, int type) {
         this.typeStr = typeStr;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("typeStr", typeStr);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeStr = getArguments().getString("typeStr");
+            type = getArguments().getInt("type");
+        }
         View inflate = inflater.inflate(R.layout.my_order_putong_list_fragment, container, false);
         ButterKnife.bind(this, inflate);
         // initData runs after ButterKnife.bind, so the bound view fields are already set when it
