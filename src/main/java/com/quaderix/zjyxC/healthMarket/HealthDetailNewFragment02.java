@@ -53,12 +53,12 @@ public class HealthDetailNewFragment02 extends BaseFragment {
     TextView tv_evaluate;
     private HeadGoodsDetailBean mHeadGoodsDetailBean;
 
-    /**
-     * The goods bean supplies the id sent with the review request.
-     */
     public HealthDetailNewFragment02() {
     }
 
+    /**
+     * The goods bean supplies the id sent with the review request.
+     */
     public HealthDetailNewFragment02(HeadGoodsDetailBean headGoodsDetailBean) {
         this.mHeadGoodsDetailBean = headGoodsDetailBean;
         Bundle args = new Bundle();

@@ -29,10 +29,10 @@ public class HealthDetailNewFragment03 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
         if (getArguments() != null) {
             mHeadGoodsDetailBean = (HeadGoodsDetailBean) getArguments().getSerializable("mHeadGoodsDetailBean");
         }
+        // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.heatlth_detail_fragment03, container, false);
         wv_health_detail = view.findViewById(R.id.wv_health_detail);
         initData();
@@ -53,12 +53,12 @@ public class HealthDetailNewFragment03 extends BaseFragment {
         return view;
     }
 
-    /**
-     * The bean supplies the id and spec_id for the page URL.
-     */
     public HealthDetailNewFragment03() {
     }
 
+    /**
+     * The bean supplies the id and spec_id for the page URL.
+     */
     public HealthDetailNewFragment03(HeadGoodsDetailBean headGoodsDetailBean) {
         this.mHeadGoodsDetailBean = headGoodsDetailBean;
         Bundle args = new Bundle();

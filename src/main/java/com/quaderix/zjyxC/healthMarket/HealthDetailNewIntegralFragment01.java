@@ -185,11 +185,11 @@ public class HealthDetailNewIntegralFragment01 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ButterKnife.bind must come first. It fills wv_health_detail, jiage and the other bound
-        // fields used by initView and the page load below.
         if (getArguments() != null) {
             id = getArguments().getString("id");
         }
+        // ButterKnife.bind must come first. It fills wv_health_detail, jiage and the other bound
+        // fields used by initView and the page load below.
         View view = inflater.inflate(R.layout.heatlth_detail_integral_fragment01, container, false);
         // 绑定ButterKnife到Fragment
         ButterKnife.bind(this, view);

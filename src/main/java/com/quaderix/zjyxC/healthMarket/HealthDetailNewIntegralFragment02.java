@@ -84,12 +84,12 @@ public class HealthDetailNewIntegralFragment02 extends BaseFragment {
         return getActivity();
     }
 
-    /**
-     * id is sent as "id" in the review request.
-     */
     public HealthDetailNewIntegralFragment02() {
     }
 
+    /**
+     * id is sent as "id" in the review request.
+     */
     public HealthDetailNewIntegralFragment02(String id) {
         this.id = id;
         Bundle args = new Bundle();
