@@ -88,6 +88,7 @@ public class HealthDetailNewIntegralFragment01 extends BaseFragment {
     private void initBanner() {
         // With null or empty images, urls stays empty but the banner is still set up and loaded
         // with no pages.
+        urls.clear();
         if (healthDetailEntity.getImages() != null && healthDetailEntity.getImages().size() > 0){
             String urlTest;
             // The app domain wins when set; Applica.Url is used only when it is null.
@@ -98,8 +99,7 @@ public class HealthDetailNewIntegralFragment01 extends BaseFragment {
             }
             for (int i = 0; i < healthDetailEntity.getImages().size();i++){
                 // Plain concatenation with no separator inserted, so domain D and image path P
-                // give exactly D+P. urls is a field that is not cleared here, so every call
-                // appends again.
+                // give exactly D+P.
                 urls.add(urlTest+ healthDetailEntity.getImages().get(i).getImage());
             }
         }

@@ -215,6 +215,7 @@ public class HealthMainNewFragment extends BaseFragment {
      */
     private void initAdapter() throws Exception {
         productsBeans = new ArrayList<>();
+        listDetail.clear();
         goodsAdapter =new MainRecycleAdapter("HealthMainFragment",getActivity(), R.layout.item_main_health_goods,productsBeans);
         healthMainRecycle.setLayoutManager(new GridLayoutManager(fActivity, 2));
         healthMainRecycle.addItemDecoration(new DividerGridItemDecoration((int) getResources().getDimension(R.dimen.x40),(int) getResources().getDimension(R.dimen.x10), 0,false));

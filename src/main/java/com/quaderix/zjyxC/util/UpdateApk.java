@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -54,7 +53,7 @@ public class UpdateApk {
 
                     File file = null;
                     if(null != is) {
-                        file = new File(Environment.getExternalStorageDirectory(), "vpn.apk");
+                        file = new File(context.getCacheDir(), "vpn.apk");
                         fos = new FileOutputStream(file);
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);

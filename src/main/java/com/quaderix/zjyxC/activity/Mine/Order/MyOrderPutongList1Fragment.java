@@ -38,14 +38,25 @@ public class MyOrderPutongList1Fragment extends BaseFragment implements EntityDa
     private String typeStr;
     private String type;
 
+    public MyOrderPutongList1Fragment() {
+    }
+
     public MyOrderPutongList1Fragment(String string,String type) {
         super();
         this.typeStr=string;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("typeStr", string);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeStr = getArguments().getString("typeStr");
+            type = getArguments().getString("type");
+        }
         // Unlike the parent fragment, this inflates and binds a new view on every call, so
         // initData runs each time. listDetail is never cleared, so each run appends the parsed
         // products again.

@@ -47,15 +47,24 @@ public class MyOrderRefundListFragment extends BaseFragment {
 
     private String typeStr;
 
+    public MyOrderRefundListFragment() {
+    }
+
     /**
      * typeStr is passed to the adapter unchanged.
      */
     public MyOrderRefundListFragment(String type) {
         typeStr = type;
+        Bundle args = new Bundle();
+        args.putString("typeStr", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeStr = getArguments().getString("typeStr");
+        }
         View smartView = inflater.inflate(R.layout.my_order_putong_list_fragment, container, false);
         ButterKnife.bind(this, smartView);
         initData();
